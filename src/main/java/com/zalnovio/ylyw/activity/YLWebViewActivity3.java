@@ -415,7 +415,7 @@ public class YLWebViewActivity3 extends BaseActivity {
         List<String> list = new ArrayList<String>();
 
         list.add(url);
-        if (!mtopsdk.b.c.d_2.a(imageUrl)) {
+        if (!StringUtil.isEmpty(imageUrl)) {
             list.add(imageUrl);
         } else {
             list.add(ApiUrls.h5Host + "/app/images/logo-r.png");

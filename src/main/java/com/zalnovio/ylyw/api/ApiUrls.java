@@ -1,7 +1,7 @@
 package com.zalnovio.ylyw.api;
 
 import com.zalnovio.ylyw.AppContext;
-import com.zalnovio.ylyw.utils.PrefsUtils;
+import com.zalnovio.ylyw.common.PrefsUtils;
 
 public class ApiUrls {
 
@@ -10,6 +10,7 @@ public class ApiUrls {
     public static String appBaseUrl = "http://app." + domain;
 
     public static int retryCount = 0;
+    public static int enterpriseLevel, cityLevel, channelLevel;
     public static int pageIndex;
     public static int pageCount;
 

@@ -50,9 +50,6 @@ import com.zalnovio.ylyw.activity.QdActivity;
 import com.zalnovio.ylyw.activity.SearchActivity;
 import com.zalnovio.ylyw.activity.ShopActivity;
 import com.zalnovio.ylyw.activity.SysMessageActivity;
-import com.zalnovio.ylyw.activity.WebViewActivity;
-import com.zalnovio.ylyw.activity.WebViewActivity2;
-import com.zalnovio.ylyw.activity.WebViewActivity3;
 import com.zalnovio.ylyw.activity.YLWebViewActivity3;
 import com.zalnovio.ylyw.activity.ZeroBuyActivity;
 import com.zalnovio.ylyw.adapter.HomeIconAdapter;
@@ -84,7 +81,6 @@ import com.zalnovio.ylyw.widget.indicator.buildins.commonnavigator.indicators.Li
 import com.zalnovio.ylyw.widget.indicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lljjcoder.style.citylist.a.b_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.uuch.adlibrary.bean.AdInfo;
@@ -268,7 +264,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         startActivity(intent);
                         break;
                     case "6":
-                        intent = new Intent(context, WebViewActivity3.class);
+                        intent = new Intent(context, YLWebViewActivity3.class);
                         intent.putExtra("title", "");
                         intent.putExtra("url", "https://chaoshi.tmall.com/?targetPage=index");
                         startActivity(intent);
@@ -317,7 +313,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         startActivity(intent);
                         break;
                     case "20":
-                        intent = new Intent(context, WebViewActivity3.class);
+                        intent = new Intent(context, YLWebViewActivity3.class);
                         intent.putExtra("title", "");
                         intent.putExtra("url", "https://pages.tmall.com/wow/jinkou/act/zhiyingchaoshi?from=zebra:offline");
                         startActivity(intent);
@@ -341,7 +337,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                             intent.putExtra("url", ApiUrls.h5Host + "/app/zhuanqu.html?type=3");
                             startActivity(intent);
                         }else{
-                            b_2.a(context,"只有企业、同城、渠道可以进入");
+                            ToastUtils.show(context,"只有企业、同城、渠道可以进入");
                         }
                         break;
                     case "24":
@@ -453,7 +449,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     startActivity(intent);
                     return;
                 } else if ("6".equals(bannerList.get(position).getType())) {
-                    intent = new Intent(context, WebViewActivity2.class);
+                    intent = new Intent(context, YLWebViewActivity3.class);
                     intent.putExtra("title", "");
                     intent.putExtra("url", "");
                     startActivity(intent);
@@ -480,7 +476,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         startActivity(intent);
                         return;
                     }
-                    intent = new Intent(context, WebViewActivity.class);
+                    intent = new Intent(context, YLWebViewActivity3.class);
                     intent.putExtra("title", bannerList.get(position).getTitle());
                     intent.putExtra("url", bannerList.get(position).getHref());
                     startActivity(intent);

@@ -33,7 +33,7 @@ import com.zalnovio.ylyw.utils.PermissionHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.d_2;
-import com.tencent.smtt.sdk.b_2;
+import com.tencent.smtt.sdk.CookieSyncManager;
 
 import java.io.Serializable;
 
@@ -140,7 +140,7 @@ public class LocalFragment extends BaseLazyFragment implements FixedHeadScrollVi
 
     public void syncCookies(Context context, String url) {
         try {
-            b_2.a(context);
+            CookieSyncManager.createInstance(context);
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
             cookieManager.removeSessionCookie();// Remove all session cookies
@@ -149,7 +149,7 @@ public class LocalFragment extends BaseLazyFragment implements FixedHeadScrollVi
                     + ";Path=/");// 指定要修改的 cookies 的 URL
             cookieManager.setCookie(url, "user="+"userid="+PrefsUtils.getStringShareP(context, "uid", "" )+"&name="+PrefsUtils.getStringShareP(context, "User_Name", "" )
                     +";Domain=."+ApiUrls.domain+";Path=/");// 指定要修改的 cookies 的 URL
-            b_2.a().b();
+            CookieSyncManager.getInstance().sync();
         } catch (Exception e) {
             Log.d("dfasdf", e.toString());
         }

@@ -33,7 +33,7 @@ import com.zalnovio.ylyw.utils.PermissionHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.c.d_2;
-import com.tencent.smtt.sdk.b_2;
+import com.tencent.smtt.sdk.CookieSyncManager;
 
 import java.io.Serializable;
 
@@ -192,7 +192,7 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
      */
     public void setCookies(Context context, String str) {
         try {
-            b_2.a(context);
+            CookieSyncManager.createInstance(context);
             CookieManager instance = CookieManager.getInstance();
             instance.setAcceptCookie(true);
             instance.removeSessionCookie();
@@ -200,7 +200,7 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
             instance.setCookie(str, "others=" + PrefsUtils.get(context, "token", "") + ";Domain=." + ApiUrls.domain + ";Path=/");
             instance.setCookie(str, "user=userid=" + PrefsUtils.get(
                     context, "uid", "") + "&name=" + PrefsUtils.get(context, "User_Name", "") + ";Domain=." + ApiUrls.domain + ";Path=/");
-            b_2.a().b();
+            CookieSyncManager.getInstance().sync();
         } catch (Exception e) {
             Log.d("dfasdf", e.toString());
         }

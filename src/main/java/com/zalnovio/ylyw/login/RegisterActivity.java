@@ -28,7 +28,7 @@ import com.zalnovio.ylyw.common.LogUtils;
 import com.zalnovio.ylyw.common.NetworkUtils;
 import com.zalnovio.ylyw.common.PrefsUtils;
 import com.zalnovio.ylyw.common.ToastUtils;
-import com.zalnovio.ylyw.net.HttpUtils;
+import com.zalnovio.ylyw.http.HttpUtils;
 import com.zalnovio.ylyw.utils.RegexUtils;
 
 import java.util.ArrayList;
@@ -158,7 +158,7 @@ public class RegisterActivity extends BaseActivity {
     private void loadProvinces() {
         q params = new q();
         params.put("Token", PrefsUtils.getString(this, "parter_token", ""));
-        HttpUtils.request(ApiUrls.XZQH, params, new u() {
+        HttpUtils.request(ApiUrls.areaListUrl, params, new u() {
 
             @Override
             public void a(int statusCode, e_2[] headers, String content, Throwable e) {
@@ -207,7 +207,7 @@ public class RegisterActivity extends BaseActivity {
         params.put("type", 1);
         params.put("areacode", provinces.get(spProvince.getSelectedIndex() - 1).Area_InnerCode);
         params.put("Token", PrefsUtils.getString(this, "parter_token", ""));
-        HttpUtils.request(ApiUrls.XZQH, params, new u() {
+        HttpUtils.request(ApiUrls.areaListUrl, params, new u() {
 
             @Override
             public void a(int statusCode, e_2[] headers, String content, Throwable e) {
@@ -262,7 +262,7 @@ public class RegisterActivity extends BaseActivity {
         Log.d("dsfsdf",spCity.getSelectedIndex()+cities.get(spCity.getSelectedIndex() - 1).Area_InnerCode);
         params.put("areacode", cities.get(spCity.getSelectedIndex() - 1).Area_InnerCode);
         params.put("Token", PrefsUtils.getString(this, "parter_token", ""));
-        HttpUtils.request(ApiUrls.XZQH, params, new u() {
+        HttpUtils.request(ApiUrls.areaListUrl, params, new u() {
 
             @Override
             public void a(int statusCode, e_2[] headers, String content, Throwable e) {
@@ -314,7 +314,7 @@ public class RegisterActivity extends BaseActivity {
         params.put("type", 3);
         params.put("areacode", counties.get(spCounty.getSelectedIndex() - 1).Area_InnerCode);
         params.put("Token", PrefsUtils.getString(this, "parter_token", ""));
-        HttpUtils.request(ApiUrls.XZQH, params, new u() {
+        HttpUtils.request(ApiUrls.areaListUrl, params, new u() {
 
             @Override
             public void a(int statusCode, e_2[] headers, String content, Throwable e) {
@@ -452,7 +452,7 @@ public class RegisterActivity extends BaseActivity {
         if (!NetworkUtils.isAvailable()) {
             showToast(getResources().getString(R.string.error_network));
         } else {
-            HttpUtils.requestWithFlag(true, ApiUrls.REGISTER, params,
+            HttpUtils.requestWithFlag(true, ApiUrls.isRegNewUrl, params,
                     new com.c.a.a.c_2() {
 
                         @Override
@@ -508,7 +508,7 @@ public class RegisterActivity extends BaseActivity {
             q params = new q();
             params.put("User_Name", code);
             params.put("Token", PrefsUtils.getString(this, "parter_token", ""));
-            HttpUtils.request(ApiUrls.GET_VERIFY_CODE, params,
+            HttpUtils.request(ApiUrls.loginVerifyUrl, params,
                     new com.c.a.a.c_2() {
 
                         @Override
@@ -563,7 +563,7 @@ public class RegisterActivity extends BaseActivity {
             params.put("Mob", code);
             params.put("Code", randomCode);
             params.put("Token", PrefsUtils.getString(this, "parter_token", ""));
-            HttpUtils.request(ApiUrls.SEND_VERIFY_CODE, params,
+            HttpUtils.request(ApiUrls.sendMessageCodeUrl, params,
                     new com.c.a.a.c_2() {
 
                         @Override

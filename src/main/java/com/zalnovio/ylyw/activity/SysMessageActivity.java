@@ -1,0 +1,6 @@
+package com.zalnovio.ylyw.activity;
+
+import com.zalnovio.ylyw.base.BaseActivity;
+
+public class SysMessageActivity extends BaseActivity {
+}

@@ -1,0 +1,7 @@
+package com.zalnovio.ylyw.bean;
+
+public class HaoDanBean {
+    public String itemtitle;
+    public String itemprice;
+    public String itempic;
+}

@@ -1,0 +1,7 @@
+package com.zalnovio.ylyw.bean;
+
+public class MessageCenterBean {
+
+    public static class MessageCenterChildBean {
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalnovio.ylyw.bean;
+
+public class ProductBean {
+    public String Product_Name;
+    public String Product_Price;
+    public String Product_Img;
+}
