@@ -1,5 +1,6 @@
 package com.zalnovio.ylyw;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,8 +75,7 @@ public abstract class AppTest {
     }
 
     public static Fragment tab(Activity main, int index) {
-        ((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(index).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(index));
         return main.getFragmentManager().findFragmentById(R.id.fl_content);
     }
 
@@ -93,11 +93,22 @@ public abstract class AppTest {
     /** A tap: bound click listeners ignore a second tap until the looper has run. */
     public static void click(View view) {
         view.performClick();
+        idle();
+    }
+
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The next screen started, checked to be the given one. */
+    public static Intent started(Class<?> screen) {
+        Intent intent = nextStarted();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     public static String toast() {

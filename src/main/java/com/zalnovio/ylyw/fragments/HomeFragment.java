@@ -542,6 +542,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             @Override
             public void b(@NonNull j refreshlayout) {
                 pageIndex = 1;
+                minId = "1";
                 hasMore = true;
                 loadHotProducts();
                 loadSaleProducts();
@@ -888,12 +889,12 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                                 if(minId.equals("1")){
                                     haoDanList.clear();
                                 }
-                                highlights.clear();
                                 minId = object.getString("min_id");
                                 if (jsonArray.length() <= 0) {
                                     hasMore = false;
                                     return;
                                 }
+                                highlights.clear();
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     haoDanList.add(new Gson()
                                             .fromJson(jsonArray.getJSONObject(i).toString(), HaoDanBean.class));
