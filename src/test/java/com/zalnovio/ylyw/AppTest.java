@@ -25,12 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Starts the backend stand-in for each test; helpers to wait for its answers and read the screen. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected ShopServer server;
+    protected ActivityController<MainActivity> mainController;
 
     @Before
     public void startServer() throws Exception {
@@ -69,9 +71,9 @@ public abstract class AppTest {
     }
 
     public MainActivity launchMain() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
-        return main;
+        return mainController.get();
     }
 
     public static Fragment tab(Activity main, int index) {

@@ -1,0 +1,110 @@
+package com.zalnovio.ylyw.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.zalnovio.ylyw.AppTest;
+import com.zalnovio.ylyw.MainActivity;
+import com.zalnovio.ylyw.R;
+import com.zalnovio.ylyw.activity.YLWebViewActivity3;
+import com.zalnovio.ylyw.api.ApiUrls;
+import com.zalnovio.ylyw.common.PrefsUtils;
+import com.zalnovio.ylyw.login.WelActivity;
+import com.zalnovio.ylyw.my.MyShareUrlActivity;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class WebTabsTest extends AppTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void logIn() {
+        PrefsUtils.putString(app, "token", "T1");
+        PrefsUtils.putString(app, "uid", "1001");
+        PrefsUtils.putString(app, "User_Name", "小明");
+    }
+
+    private static void assertLoadedWithCookies(WebView web, String url) {
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        String cookies = CookieManager.getInstance().getCookie(ApiUrls.h5Host);
+        assertTrue(cookies, cookies.contains("others=T1") && cookies.contains("user=userid=1001&name=小明"));
+    }
+
+    @Test
+    public void localTabShowsLocalShopsAndOpensTheirPages() throws Exception {
+        LocalFragment local = (LocalFragment) tab(launchMain(), 2);
+        String hotSale = ApiUrls.h5Host + "/app/localHotSale.html";
+        assertLoadedWithCookies(local.webView, hotSale);
+        assertEquals(View.VISIBLE, local.getView().findViewById(R.id.txt_local).getVisibility());
+
+        WebViewClient client = shadowOf(local.webView).getWebViewClient();
+        String shop = ApiUrls.h5Host + "/app/shopDetail.html?id=3";
+        assertTrue(client.shouldOverrideUrlLoading(local.webView, shop));
+        Intent page = started(YLWebViewActivity3.class);
+        assertEquals("同城商家", page.getStringExtra("title"));
+        assertEquals(shop, page.getStringExtra("url"));
+        assertTrue(client.shouldOverrideUrlLoading(local.webView, "tel:10086"));
+        assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+        assertFalse(client.shouldOverrideUrlLoading(local.webView, ApiUrls.h5Host + "/app/list.html"));
+
+        local.refreshLayout.i();
+        idle();
+        assertEquals(1, shadowOf(local.webView).getReloadInvocations());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(local.refreshLayout.refreshing);
+
+        client.onPageFinished(local.webView, hotSale);
+        local.onRequestPermissionsResult(401, new String[]{"android.permission.CAMERA"}, new int[]{0});
+        assertEquals(hotSale, shadowOf(local.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void userCentreRoutesItsLinksAndReloadsOnceAfterALogin() throws Exception {
+        MainActivity main = launchMain();
+        MyFragment2 my2 = (MyFragment2) tab(main, 5);
+        String index = ApiUrls.h5Host + "/app/user/index.html?id=5";
+        assertLoadedWithCookies(my2.webView, index);
+
+        WebViewClient client = shadowOf(my2.webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(my2.webView, ApiUrls.h5Host + "/app/user/ToPromoteYr.html"));
+        started(MyShareUrlActivity.class);
+        String orders = ApiUrls.h5Host + "/app/user/orders.html";
+        assertTrue(client.shouldOverrideUrlLoading(my2.webView, orders));
+        Intent page = started(YLWebViewActivity3.class);
+        assertEquals("个人中心", page.getStringExtra("title"));
+        assertEquals(orders, page.getStringExtra("url"));
+        assertTrue(client.shouldOverrideUrlLoading(my2.webView, "weixin://dl/business"));
+        assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+        for (String logout : new String[]{index, ApiUrls.h5Host + "/app/login.html?from=user"}) {
+            PrefsUtils.putString(app, "token", "T1");
+            assertTrue(client.shouldOverrideUrlLoading(my2.webView, logout));
+            assertEquals("", PrefsUtils.getString(app, "token", null));
+            started(WelActivity.class);
+        }
+
+        client.onPageFinished(my2.webView, index);
+        PrefsUtils.put(app, "ff", "1");
+        PrefsUtils.putString(app, "token", "T2");
+        mainController.pause().resume();
+        assertEquals("0", PrefsUtils.get(app, "ff", ""));
+        assertEquals(index, shadowOf(my2.webView).getLastLoadedUrl());
+        assertTrue(CookieManager.getInstance().getCookie(ApiUrls.h5Host).contains("others=T2"));
+        client.onPageFinished(my2.webView, index);
+        mainController.pause().resume();
+        assertTrue(shadowOf(my2.webView).getLastLoadedUrl().startsWith("javascript:"));
+    }
+}
