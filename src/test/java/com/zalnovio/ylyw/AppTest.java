@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import backend.ShopServer;
 
+import com.c.a.a.a;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -57,17 +59,9 @@ public abstract class AppTest {
         }
     }
 
-    /** Waits until no request has reached the server for a while and the answers are handled. */
-    public void settle() throws Exception {
-        final int[] seen = {-1};
-        final long[] since = {0};
-        waitFor(() -> {
-            if (server.requests.size() != seen[0]) {
-                seen[0] = server.requests.size();
-                since[0] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - since[0] > 300;
-        });
+    /** Waits until every request the app sent is answered and handled. */
+    public static void settle() throws Exception {
+        waitFor(() -> a.pending.get() == 0);
     }
 
     public MainActivity launchMain() throws Exception {

@@ -20,8 +20,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class a {
+    /** Requests sent and not yet answered on the main looper, over all clients. */
+    public static final AtomicInteger pending = new AtomicInteger();
     private final ExecutorService pool = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "http");
         thread.setDaemon(true);
@@ -40,6 +43,7 @@ public class a {
 
     private void send(String method, String url, String form, c_2 handler) {
         handler.a();
+        pending.incrementAndGet();
         pool.execute(() -> {
             int status = 0;
             byte[] body = null;
@@ -83,6 +87,7 @@ public class a {
                 handler.a(status, headers, body, error);
             }
             handler.b();
+            pending.decrementAndGet();
         });
     }
 
