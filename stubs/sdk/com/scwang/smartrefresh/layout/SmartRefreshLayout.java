@@ -13,7 +13,6 @@ import com.scwang.smartrefresh.layout.c.d_2;
 public class SmartRefreshLayout extends FrameLayout implements j {
     public d_2 listener;
     public boolean refreshing;
-    public boolean loading;
     public boolean noMoreData;
     public boolean loadMoreEnabled = true;
     public int[] primaryColors = new int[0];
@@ -45,8 +44,8 @@ public class SmartRefreshLayout extends FrameLayout implements j {
         return this;
     }
 
+    /** Ends a load-more; there is no footer to hide here. */
     public j h() {
-        loading = false;
         return this;
     }
 
@@ -57,7 +56,6 @@ public class SmartRefreshLayout extends FrameLayout implements j {
 
     @Override
     public j j() {
-        loading = false;
         noMoreData = true;
         return this;
     }
