@@ -1,6 +1,7 @@
 package com.zalnovio.ylyw;
 
 import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -16,12 +17,16 @@ import com.zalnovio.ylyw.fragments.MyFragment2;
 import com.zalnovio.ylyw.fragments.OrderFragment;
 
 /**
- * The start: a content frame and a bottom row of tabs, one per fragment.
+ * The start: a content frame and a bottom row of tabs, one per fragment. Each fragment is added the first
+ * time its tab is shown, then hidden and shown, so answers still on their way find it attached; permission
+ * results are handed on to the fragments.
  */
 public class MainActivity extends BaseActivity {
     private static final String[] TITLES = {"首页", "分类", "同城", "订单", "我的", "个人中心"};
     private static final Class<?>[] TABS = {HomeFragment.class, KindFragment.class, LocalFragment.class,
             OrderFragment.class, MyFragment.class, MyFragment2.class};
+    private final Fragment[] fragments = new Fragment[TABS.length];
+    private int current = -1;
     private LinearLayout tabBar;
 
     @Override
@@ -46,11 +51,30 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showTab(int index) {
-        getFragmentManager().beginTransaction()
-                .replace(R.id.fl_content, Fragment.instantiate(this, TABS[index].getName()))
-                .commit();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        if (current >= 0) {
+            transaction.hide(fragments[current]);
+        }
+        if (fragments[index] == null) {
+            fragments[index] = Fragment.instantiate(this, TABS[index].getName());
+            transaction.add(R.id.fl_content, fragments[index]);
+        } else {
+            transaction.show(fragments[index]);
+        }
+        transaction.commit();
+        current = index;
         for (int i = 0; i < tabBar.getChildCount(); i++) {
             ((TextView) tabBar.getChildAt(i)).setTextColor(i == index ? Color.RED : Color.DKGRAY);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : fragments) {
+            if (fragment != null) {
+                fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            }
         }
     }
 }

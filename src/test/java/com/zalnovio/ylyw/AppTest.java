@@ -72,7 +72,12 @@ public abstract class AppTest {
 
     public static Fragment tab(Activity main, int index) {
         click(((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(index));
-        return main.getFragmentManager().findFragmentById(R.id.fl_content);
+        for (Fragment fragment : main.getFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        return null;
     }
 
     /** The last request the server got on this path (or app.php call "c.a"). */

@@ -105,6 +105,22 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
+    public void answersStillLandWhenAnotherTabIsTappedFirst() throws Exception {
+        MainActivity main;
+        HomeFragment home;
+        synchronized (server) { // the backend answers nothing until 分类 is tapped
+            mainController = Robolectric.buildActivity(MainActivity.class).setup();
+            main = mainController.get();
+            home = (HomeFragment) main.getFragmentManager().findFragmentById(R.id.fl_content);
+            tab(main, 1);
+        }
+        settle();
+        assertEquals(main, home.getActivity());
+        assertEquals(3, ((Banner) home.getView().findViewById(R.id.main_banner)).pager.getAdapter().getCount());
+        assertEquals(1, ads().size());
+    }
+
+    @Test
     public void iconGridOpensWhatItsModuleNames() throws Exception {
         HomeFragment home = home();
         clickItem(home, R.id.home_grid, 0);
@@ -211,7 +227,7 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
-    public void redPacketIsPaidOncePerLogin() throws Exception {
+    public void redPacketIsPaidOncePerUser() throws Exception {
         PrefsUtils.putString(app, "token", server.session("13800138000"));
         HomeFragment home = home();
         assertEquals(1, ads().size());
@@ -223,6 +239,7 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(Arrays.asList("8.88", "新年红包已存至余额~"),
                 texts(Robolectric.buildActivity(QdActivity.class, paid).setup().get().findViewById(android.R.id.content)));
 
+        PrefsUtils.putString(app, "token", server.session("13800138000"));
         clickBanner(home, 2);
         settle();
         Intent refused = started(QdActivity.class);

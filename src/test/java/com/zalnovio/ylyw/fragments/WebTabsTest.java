@@ -21,12 +21,15 @@ import com.zalnovio.ylyw.api.ApiUrls;
 import com.zalnovio.ylyw.common.PrefsUtils;
 import com.zalnovio.ylyw.login.WelActivity;
 import com.zalnovio.ylyw.my.MyShareUrlActivity;
+import com.zalnovio.ylyw.utils.PermissionConstants;
+import com.zalnovio.ylyw.utils.PermissionHelper;
 
 import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 public class WebTabsTest extends AppTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -46,7 +49,8 @@ public class WebTabsTest extends AppTest {
 
     @Test
     public void localTabShowsLocalShopsAndOpensTheirPages() throws Exception {
-        LocalFragment local = (LocalFragment) tab(launchMain(), 2);
+        MainActivity main = launchMain();
+        LocalFragment local = (LocalFragment) tab(main, 2);
         String hotSale = ApiUrls.h5Host + "/app/localHotSale.html";
         assertLoadedWithCookies(local.webView, hotSale);
         assertEquals(View.VISIBLE, local.getView().findViewById(R.id.txt_local).getVisibility());
@@ -68,7 +72,9 @@ public class WebTabsTest extends AppTest {
         assertFalse(local.refreshLayout.refreshing);
 
         client.onPageFinished(local.webView, hotSale);
-        local.onRequestPermissionsResult(401, new String[]{"android.permission.CAMERA"}, new int[]{0});
+        PermissionHelper.with(main).request(new String[]{PermissionConstants.PERMISSION});
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
         assertEquals(hotSale, shadowOf(local.webView).getLastLoadedUrl());
     }
 
