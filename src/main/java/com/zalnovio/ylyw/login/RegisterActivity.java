@@ -424,7 +424,7 @@ public class RegisterActivity extends BaseActivity {
                 } else {
                     q params = new q();
                     params.put("ByUserID", aliId);
-                    if (districts.size() > 1 && spDist.getSelectedIndex() > 0) {
+                    if (districts.size() > 0 && spDist.getSelectedIndex() > 0) {
                         params.put("Logs", "新用户注册");
                         params.put("UserName", phone);
                         params.put("Code", code);

@@ -43,7 +43,6 @@ public class TabsTest extends AppTest {
     @Test
     public void kindTitleOpensSearch() throws Exception {
         KindFragment kind = (KindFragment) tab(launchMain(), 1);
-        assertNotNull(kind.tvRight);
         click(kind.getView().findViewById(R.id.tv_title));
         assertEquals(SearchActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

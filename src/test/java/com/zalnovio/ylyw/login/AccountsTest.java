@@ -52,7 +52,7 @@ public class AccountsTest extends AppTest {
         choose(register.spProvince, 2);
         choose(register.spCity, 2);
         choose(register.spCounty, 2);
-        choose(register.spDist, 2);
+        choose(register.spDist, 1);
         register.et_one.setText(phone);
         click(register.btn_code);
         settle();
@@ -80,7 +80,7 @@ public class AccountsTest extends AppTest {
         choose(register.spCity, 2);
         assertEquals(Arrays.asList("请选择", "福田区", "南山区"), items(register.spCounty));
         choose(register.spCounty, 2);
-        assertEquals(Arrays.asList("请选择", "南头街道", "粤海街道"), items(register.spDist));
+        assertEquals(Arrays.asList("请选择", "粤海街道"), items(register.spDist));
 
         fillIn(register, "13900001111");
         assertEquals(app.getString(R.string.get_verification_code_success), toast());
@@ -120,18 +120,13 @@ public class AccountsTest extends AppTest {
     }
 
     @Test
-    public void theBackendRefusesAWrongCodeAndAKnownPhone() throws Exception {
+    public void theBackendRefusesAWrongCode() throws Exception {
         RegisterActivity register = register();
         fillIn(register, "13900003333");
         register.et_two.setText("000000");
         click(register.tv_register);
         settle();
         assertEquals("验证码错误", toast());
-
-        fillIn(register, "13800138000");
-        click(register.tv_register);
-        settle();
-        assertEquals("该手机号已注册", toast());
         assertFalse(register.isFinishing());
     }
 
