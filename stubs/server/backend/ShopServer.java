@@ -43,7 +43,7 @@ public class ShopServer {
     public final Map<String, String> sentCodes = new HashMap<>();
     private final Map<String, String> madeCodes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
-    private final Set<String> paidTokens = new HashSet<>();
+    private final Set<String> paidPhones = new HashSet<>();
     private final Random random = new Random();
     private final HttpServer server;
     private final byte[] picture;
@@ -246,7 +246,7 @@ public class ShopServer {
         return answer;
     }
 
-    /** The red packet: a signed request with a logged-in token is paid once per token. */
+    /** The red packet: a signed request with a logged-in token is paid once per user. */
     private JsonObject bonus(Map<String, String> p) {
         Map<String, String> signed = new HashMap<>(p);
         signed.keySet().removeAll(java.util.Arrays.asList("path", "c", "a", "sign"));
@@ -255,11 +255,11 @@ public class ShopServer {
             answer = reply("code", "3", "签名错误");
         } else if (!tokens.containsKey(p.get("token"))) {
             answer = reply("code", "2", "请先登录");
-        } else if (!paidTokens.add(p.get("token"))) {
+        } else if (!paidPhones.add(tokens.get(p.get("token")))) {
             answer = reply("code", "1", "您已经领取过了");
         } else {
             answer = reply("code", "0", "领取成功");
-            answer.addProperty("money", "8.88");
+            answer.addProperty("money", data.get("redPacket").getAsString());
             return answer;
         }
         answer.addProperty("money", "0");
