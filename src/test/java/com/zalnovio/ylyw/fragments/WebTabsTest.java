@@ -47,6 +47,14 @@ public class WebTabsTest extends AppTest {
         assertTrue(cookies, cookies.contains("others=T1") && cookies.contains("user=userid=1001&name=小明"));
     }
 
+    /** A link the tab's client keeps from the page opens the web screen under the tab's title. */
+    private static void assertOpensWebScreen(WebView web, String url, String title) {
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url));
+        Intent page = started(YLWebViewActivity3.class);
+        assertEquals(title, page.getStringExtra("title"));
+        assertEquals(url, page.getStringExtra("url"));
+    }
+
     @Test
     public void localTabShowsLocalShopsAndOpensTheirPages() throws Exception {
         MainActivity main = launchMain();
@@ -56,11 +64,7 @@ public class WebTabsTest extends AppTest {
         assertEquals(View.VISIBLE, local.getView().findViewById(R.id.txt_local).getVisibility());
 
         WebViewClient client = shadowOf(local.webView).getWebViewClient();
-        String shop = ApiUrls.h5Host + "/app/shopDetail.html?id=3";
-        assertTrue(client.shouldOverrideUrlLoading(local.webView, shop));
-        Intent page = started(YLWebViewActivity3.class);
-        assertEquals("同城商家", page.getStringExtra("title"));
-        assertEquals(shop, page.getStringExtra("url"));
+        assertOpensWebScreen(local.webView, ApiUrls.h5Host + "/app/shopDetail.html?id=3", "同城商家");
         assertTrue(client.shouldOverrideUrlLoading(local.webView, "tel:10086"));
         assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
         assertFalse(client.shouldOverrideUrlLoading(local.webView, ApiUrls.h5Host + "/app/list.html"));
@@ -88,11 +92,7 @@ public class WebTabsTest extends AppTest {
         WebViewClient client = shadowOf(my2.webView).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(my2.webView, ApiUrls.h5Host + "/app/user/ToPromoteYr.html"));
         started(MyShareUrlActivity.class);
-        String orders = ApiUrls.h5Host + "/app/user/orders.html";
-        assertTrue(client.shouldOverrideUrlLoading(my2.webView, orders));
-        Intent page = started(YLWebViewActivity3.class);
-        assertEquals("个人中心", page.getStringExtra("title"));
-        assertEquals(orders, page.getStringExtra("url"));
+        assertOpensWebScreen(my2.webView, ApiUrls.h5Host + "/app/user/orders.html", "个人中心");
         assertTrue(client.shouldOverrideUrlLoading(my2.webView, "weixin://dl/business"));
         assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
         for (String logout : new String[]{index, ApiUrls.h5Host + "/app/login.html?from=user"}) {
