@@ -79,9 +79,14 @@ public class MyFragment extends BaseLazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my, container, false);
         unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         txtName.setText(PrefsUtils.getString(context, "User_Name", ""));
         txtCode.setText(PrefsUtils.getString(context, "uid", ""));
-        return view;
     }
 
     @OnClick({R.id.civ_head, R.id.txt_market_income, R.id.txt_set2, R.id.txt_mes, R.id.txt_about, R.id.txt_hz,

@@ -50,9 +50,12 @@ public class TabsTest extends AppTest {
     @Test
     public void myTabShowsTheUserAndRoutesItsClicks() throws Exception {
         MainActivity main = launchMain();
+        MyFragment my = (MyFragment) tab(main, 4);
+        assertEquals("", my.txtName.getText().toString());
+        mainController.pause().stop();
         PrefsUtils.putString(main, "User_Name", "小明");
         PrefsUtils.putString(main, "uid", "1001");
-        MyFragment my = (MyFragment) tab(main, 4);
+        mainController.restart().resume();
         assertEquals("小明", my.txtName.getText().toString());
         assertEquals("1001", my.txtCode.getText().toString());
 
