@@ -18,15 +18,15 @@ import com.zalnovio.ylyw.fragments.OrderFragment;
 
 /**
  * The start: a content frame and a bottom row of tabs, one per fragment. Each fragment is added the first
- * time its tab is shown, then hidden and shown, so answers still on their way find it attached; permission
- * results are handed on to the fragments.
+ * time its tab is shown (tagged with its class), then hidden and shown, so answers still on their way find it
+ * attached; a recreated screen takes back the fragments the system restored. Permission results are handed on
+ * to the fragments.
  */
 public class MainActivity extends BaseActivity {
     private static final String[] TITLES = {"首页", "分类", "同城", "订单", "我的", "个人中心"};
     private static final Class<?>[] TABS = {HomeFragment.class, KindFragment.class, LocalFragment.class,
             OrderFragment.class, MyFragment.class, MyFragment2.class};
     private final Fragment[] fragments = new Fragment[TABS.length];
-    private int current = -1;
     private LinearLayout tabBar;
 
     @Override
@@ -35,6 +35,7 @@ public class MainActivity extends BaseActivity {
         tabBar = findViewById(R.id.ll_tabs);
         for (int i = 0; i < TITLES.length; i++) {
             final int index = i;
+            fragments[i] = getFragmentManager().findFragmentByTag(TABS[i].getName());
             TextView tab = new TextView(this);
             tab.setText(TITLES[i]);
             tab.setGravity(Gravity.CENTER);
@@ -52,17 +53,18 @@ public class MainActivity extends BaseActivity {
 
     private void showTab(int index) {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        if (current >= 0) {
-            transaction.hide(fragments[current]);
+        for (Fragment fragment : fragments) {
+            if (fragment != null && fragment != fragments[index]) {
+                transaction.hide(fragment);
+            }
         }
         if (fragments[index] == null) {
             fragments[index] = Fragment.instantiate(this, TABS[index].getName());
-            transaction.add(R.id.fl_content, fragments[index]);
+            transaction.add(R.id.fl_content, fragments[index], TABS[index].getName());
         } else {
             transaction.show(fragments[index]);
         }
         transaction.commit();
-        current = index;
         for (int i = 0; i < tabBar.getChildCount(); i++) {
             ((TextView) tabBar.getChildAt(i)).setTextColor(i == index ? Color.RED : Color.DKGRAY);
         }

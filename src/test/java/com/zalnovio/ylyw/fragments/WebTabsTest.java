@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import com.zalnovio.ylyw.AppTest;
 import com.zalnovio.ylyw.MainActivity;
@@ -21,10 +25,10 @@ import com.zalnovio.ylyw.api.ApiUrls;
 import com.zalnovio.ylyw.common.PrefsUtils;
 import com.zalnovio.ylyw.login.WelActivity;
 import com.zalnovio.ylyw.my.MyShareUrlActivity;
-import com.zalnovio.ylyw.utils.PermissionConstants;
-import com.zalnovio.ylyw.utils.PermissionHelper;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,11 +79,28 @@ public class WebTabsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(local.refreshLayout.refreshing);
 
-        client.onPageFinished(local.webView, hotSale);
-        PermissionHelper.with(main).request(new String[]{PermissionConstants.PERMISSION});
+        tab(main, 5);
+        mainController.recreate();
+        settle();
+        MainActivity again = mainController.get();
+        List<Fragment> restored = again.getFragmentManager().getFragments();
+        assertEquals(3, restored.size());
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment fragment : restored) {
+            if (fragment.isVisible()) {
+                shown.add(fragment);
+            }
+        }
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof HomeFragment);
+        assertEquals(Color.RED, ((TextView) ((ViewGroup) again.findViewById(R.id.ll_tabs)).getChildAt(0)).getCurrentTextColor());
+
+        LocalFragment local2 = (LocalFragment) restored.get(1);
+        shadowOf(local2.webView).getWebViewClient().onPageFinished(local2.webView, hotSale);
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
-        assertEquals(hotSale, shadowOf(local.webView).getLastLoadedUrl());
+        assertEquals(401, asked.requestCode);
+        again.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
+        assertEquals(hotSale, shadowOf(local2.webView).getLastLoadedUrl());
     }
 
     @Test
