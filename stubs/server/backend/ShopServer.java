@@ -1,6 +1,8 @@
 // Stand-in for the shop's backend (the app., api. and h5. hosts of ApiUrls.domain), which can't be had
 // here: a com.sun.net.httpserver server on 127.0.0.1 at a free port that the app reaches as the JVM's
-// HTTP proxy (http.proxyHost / http.proxyPort). Its state is kept in memory, seeded from shop-data.json
+// HTTP proxy (http.proxyHost / http.proxyPort), and the same server over TLS, behind a CONNECT tunnel
+// that is the JVM's HTTPS proxy (https.proxyHost / https.proxyPort), with a certificate made by keytool
+// that HttpsURLConnection is set to trust. Its state is kept in memory, seeded from shop-data.json
 // beside this file. It answers in the shapes the app parses: app.php {"code","msg","data"}, the api
 // host's {"result","msg",...}, the product zone as jsonp, and a placeholder picture for image paths.
 package backend;
@@ -11,19 +13,29 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 import com.zalnovio.ylyw.bean.PddClient;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -33,6 +45,10 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public class ShopServer {
     /** The shop's state: banners, icon modules, categories, goods, zones, areas and users. */
@@ -46,7 +62,10 @@ public class ShopServer {
     private final Set<String> paidPhones = new HashSet<>();
     private final Random random = new Random();
     private final HttpServer server;
+    private final HttpsServer secure;
+    private final ServerSocket tunnel;
     private final byte[] picture;
+    private static SSLContext tls;
 
     private ShopServer() throws IOException {
         try (Reader reader = Files.newBufferedReader(Paths.get("stubs/server/backend/shop-data.json"))) {
@@ -64,18 +83,100 @@ public class ShopServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        secure.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        secure.createContext("/", this::handle);
+        secure.start();
+        tunnel = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Thread accept = new Thread(this::tunnel, "shop-tunnel");
+        accept.setDaemon(true);
+        accept.start();
     }
 
-    /** Starts a server and points the JVM's HTTP proxy at it. */
+    /** A key and certificate for the shop's hosts, made once by the JDK's keytool; trusted by HttpsURLConnection. */
+    private static synchronized SSLContext tls() throws IOException {
+        if (tls != null) {
+            return tls;
+        }
+        char[] password = "shopstore".toCharArray();
+        File store = new File(Files.createTempDirectory("shop").toFile(), "shop.p12");
+        try {
+            new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", store.getPath(),
+                    "-storetype", "PKCS12", "-storepass", "shopstore", "-alias", "shop", "-keyalg", "RSA", "-validity", "3650",
+                    "-dname", "CN=shop.example", "-ext", "SAN=dns:app.shop.example,dns:api.shop.example,dns:h5.shop.example")
+                    .redirectErrorStream(true).redirectOutput(new File(store.getParent(), "keytool.log")).start().waitFor();
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(store)) {
+                keys.load(in, password);
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            keyManagers.init(keys, password);
+            TrustManagerFactory trustManagers = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
+            trustManagers.init(keys);
+            SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+            context.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+            HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+            return tls = context;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The HTTPS proxy: answers each CONNECT, then passes the bytes both ways to the TLS server. */
+    private void tunnel() {
+        while (true) {
+            try {
+                Socket client = tunnel.accept();
+                new Thread(() -> connect(client), "shop-tunnel").start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void connect(Socket client) {
+        try (Socket from = client; Socket to = new Socket("127.0.0.1", secure.getAddress().getPort())) {
+            InputStream in = from.getInputStream();
+            for (int ends = 0, b; ends < 4; ends = b == '\r' || b == '\n' ? ends + 1 : 0) { // up to the blank line
+                if ((b = in.read()) < 0) {
+                    return;
+                }
+            }
+            from.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            Thread up = new Thread(() -> pump(in, to), "shop-tunnel");
+            up.start();
+            pump(to.getInputStream(), from);
+        } catch (IOException e) {
+            // the app or the server closed the connection
+        }
+    }
+
+    private static void pump(InputStream in, Socket out) {
+        byte[] buffer = new byte[8192];
+        try {
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.getOutputStream().write(buffer, 0, n);
+            }
+            out.shutdownOutput();
+        } catch (IOException e) {
+            // the other side closed
+        }
+    }
+
+    /** Starts a server and points the JVM's HTTP and HTTPS proxies at it. */
     public static ShopServer start() throws IOException {
         ShopServer shop = new ShopServer();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(shop.server.getAddress().getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(shop.tunnel.getLocalPort()));
         return shop;
     }
 
-    public void stop() {
+    public void stop() throws IOException {
         server.stop(0);
+        secure.stop(0);
+        tunnel.close();
     }
 
     /** Logs a user in: a new token for the phone. */
@@ -97,6 +198,7 @@ public class ShopServer {
             p.putAll(form(body.toString("UTF-8")));
         }
         p.put("path", path);
+        p.put("scheme", exchange instanceof HttpsExchange ? "https" : "http");
         requests.add(p);
         if (path.endsWith(".png") || path.endsWith(".jpg")) {
             send(exchange, 200, "image/png", picture);
@@ -249,7 +351,7 @@ public class ShopServer {
     /** The red packet: a signed request with a logged-in token is paid once per user. */
     private JsonObject bonus(Map<String, String> p) {
         Map<String, String> signed = new HashMap<>(p);
-        signed.keySet().removeAll(java.util.Arrays.asList("path", "c", "a", "sign"));
+        signed.keySet().removeAll(java.util.Arrays.asList("path", "scheme", "c", "a", "sign"));
         JsonObject answer;
         if (!PddClient.getSign1(signed).equals(p.get("sign"))) {
             answer = reply("code", "3", "签名错误");

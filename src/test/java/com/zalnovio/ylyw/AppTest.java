@@ -28,10 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Starts the backend stand-in for each test; helpers to wait for its answers and read the screen. */
+/**
+ * Starts the backend stand-in for each test; helpers to wait for its answers and read the screen. Its TLS
+ * runs on the JDK's own security providers, which Conscrypt would stand before.
+ */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class AppTest {
     protected ShopServer server;
     protected ActivityController<MainActivity> mainController;
@@ -42,7 +47,8 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        settle(); // answers left for a test that ended are never handled, and would hold up the next
         server.stop();
     }
 

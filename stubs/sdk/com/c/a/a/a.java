@@ -1,6 +1,6 @@
 // Stand-in for the obfuscated async HTTP client: each request runs through HttpURLConnection (which
-// honours the JVM's http.proxyHost/http.proxyPort) on a background thread, and the handler is called
-// back on the main looper.
+// honours the JVM's http.proxyHost/http.proxyPort and https.proxyHost/https.proxyPort) on a background
+// thread, and the handler is called back on the main looper.
 package com.c.a.a;
 
 import android.os.Handler;

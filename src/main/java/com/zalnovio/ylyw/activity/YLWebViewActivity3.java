@@ -117,7 +117,7 @@ public class YLWebViewActivity3 extends BaseActivity {
         webSettings.setDomStorageEnabled(true);//DOM Storage
         webSettings.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wv.addJavascriptInterface(new JavaScriptBridge(), "java_obj");
         webSettings.setGeolocationEnabled(true);
@@ -241,8 +241,13 @@ public class YLWebViewActivity3 extends BaseActivity {
     public class JavaScriptBridge {
 
         @JavascriptInterface
-        public void onHtml(String html) {
-            tvTitle.setText(html.replace("<head>", "").replace("</head>", ""));
+        public void onHtml(final String html) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    tvTitle.setText(html.replace("<head>", "").replace("</head>", ""));
+                }
+            });
         }
 
         @JavascriptInterface
@@ -340,7 +345,7 @@ public class YLWebViewActivity3 extends BaseActivity {
                 break;
             case R.id.copy_btn:
                 ClipboardManager cm = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
-                cm.setPrimaryClip(ClipData.newPlainText("Label", wv.getUrl() + "&tjid=" + PrefsUtils.getString(YLWebViewActivity3.this, "uid", "")));
+                cm.setPrimaryClip(ClipData.newPlainText("Label", wv.getUrl() + (wv.getUrl().contains("?") ? "&" : "?") + "tjid=" + PrefsUtils.getString(YLWebViewActivity3.this, "uid", "")));
                 ToastUtils.show(YLWebViewActivity3.this, "复制成功");
                 JAnalyticsInterface.onEvent(YLWebViewActivity3.this, new CountEvent("tb_copy_tkl"));
                 break;

@@ -7,7 +7,7 @@ public class ApiUrls {
 
     public static String domain = "shop.example";
 
-    public static String appBaseUrl = "http://app." + domain;
+    public static String appBaseUrl = "https://app." + domain;
 
     public static int retryCount = 0;
     public static int enterpriseLevel, cityLevel, channelLevel;
@@ -15,13 +15,13 @@ public class ApiUrls {
     public static int pageCount;
 
     //    老接口  公有域名
-    public static String appHost = "http://app." + domain;
-    public static String wapHost = "http://app." + domain;
+    public static String appHost = "https://app." + domain;
+    public static String wapHost = "https://app." + domain;
     //    新接口  公有域名
-    public static String apiHost = "http://api." + domain;
+    public static String apiHost = "https://api." + domain;
 
     //     h5  公有域名
-    public static String h5Host = "http://h5." + domain;
+    public static String h5Host = "https://h5." + domain;
 
     //    同程购票  公有域名
     public static String lyMobileHost = "https://m.ly.com/";

@@ -28,7 +28,7 @@ public class JsonStringDeserializer implements JsonDeserializer {
             }
             return string;
         }
-        String string = json.getAsString();
+        String string = json.isJsonObject() ? json.toString() : json.getAsString();
         if (TextUtils.isEmpty(string)) {
             return "";
         }

@@ -440,11 +440,11 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                         ToastUtils.show(context, "");
                     }
                 } else if ("3".equals(bannerList.get(position).getType())) {
-                    Uri uri = Uri.parse(bannerList.get(position).getType());
+                    Uri uri = Uri.parse(bannerList.get(position).getType_value());
                     intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 } else if ("4".equals(bannerList.get(position).getType())) {
-                    Uri uri = Uri.parse(bannerList.get(position).getType());
+                    Uri uri = Uri.parse(bannerList.get(position).getType_value());
                     intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                     return;
@@ -582,7 +582,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                                 JSONArray jsonArray = object.getJSONArray("Viewlist");
                                 byProducts.clear();
                                 if (jsonArray.length() <= 0) {
-                                    hasMore = false;
+                                    byProductAdapter.notifyDataSetChanged();
                                     return;
                                 }
                                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -628,7 +628,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                                 JSONArray jsonArray = object.getJSONArray("Viewlist");
                                 hotProducts.clear();
                                 if (jsonArray.length() <= 0) {
-                                    hasMore = false;
+                                    hotProductAdapter.notifyDataSetChanged();
                                     return;
                                 }
                                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -710,6 +710,14 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -748,7 +756,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     int code = object.optInt("code");
                     String mess = object.optString("msg");
                     Intent intent = new Intent(context, QdActivity.class);
-                    intent.putExtra("money", object.getString("money"));
+                    intent.putExtra("money", object.optString("money"));
                     PrefsUtils.put(context, "hongbao", 1);
                     if (code == 0) {
                         intent.putExtra("mess", "新年红包已存至余额~");
@@ -892,6 +900,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                                 minId = object.getString("min_id");
                                 if (jsonArray.length() <= 0) {
                                     hasMore = false;
+                                    headerAndFooterWrapper.notifyDataSetChanged();
                                     return;
                                 }
                                 highlights.clear();
@@ -1042,6 +1051,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     public void onSuccess(int statusCode,
                                           Response<SetBean> response) {
                         if (response.isSuccess()) {
+                            iconItems.clear();
                             for (int i = 0; i < response.getData().moduleList.size(); i++) {
                                 if ("".equals(response.getData().moduleList.get(i).is_index_show)) {
                                     iconItems.add(response.getData().moduleList.get(i));

@@ -21,6 +21,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.zalnovio.ylyw.R;
 import com.zalnovio.ylyw.activity.YLWebViewActivity3;
@@ -43,6 +44,7 @@ public class LocalFragment extends BaseLazyFragment implements FixedHeadScrollVi
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.web_detail)
     WebView webView;
+    Unbinder unbinder;
 
     // 拦截页面跳转：详情页另开页面，非 http 链接交给系统处理
     private WebViewClient webViewClient = new WebViewClient(){
@@ -89,7 +91,7 @@ public class LocalFragment extends BaseLazyFragment implements FixedHeadScrollVi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_my2, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         rootView.findViewById(R.id.txt_local).setVisibility(View.VISIBLE);
         initWebView();
 
@@ -188,6 +190,8 @@ public class LocalFragment extends BaseLazyFragment implements FixedHeadScrollVi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        webView.destroy();
+        unbinder.unbind();
     }
 
 
@@ -228,7 +232,7 @@ public class LocalFragment extends BaseLazyFragment implements FixedHeadScrollVi
 
 
         /**
-         * 用户授予定位权限
+         * 只对本站（h5Host）的页面授予定位权限
          *
          * @param origin   The origin of the web content attempting to use the
          *                 Geolocation API.
@@ -237,7 +241,8 @@ public class LocalFragment extends BaseLazyFragment implements FixedHeadScrollVi
          */
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            Uri page = Uri.parse(origin), own = Uri.parse(ApiUrls.h5Host);
+            callback.invoke(origin, own.getScheme().equals(page.getScheme()) && own.getHost().equals(page.getHost()), false);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 

@@ -19,6 +19,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.zalnovio.ylyw.R;
 import com.zalnovio.ylyw.activity.YLWebViewActivity3;
@@ -49,11 +50,12 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
     WebView webView;
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
+    Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_my2, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         initWebView();
         return rootView;
     }
@@ -290,6 +292,8 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        webView.destroy();
+        unbinder.unbind();
     }
 
 

@@ -547,6 +547,7 @@ public class RegisterActivity extends BaseActivity {
                         @Override
                         public void a(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
                             LogUtils.logInfo("BaseActivity", "onFailure()--" + error.toString());
+                            showToast(error.getMessage());
                         }
                     });
         }
@@ -604,9 +605,16 @@ public class RegisterActivity extends BaseActivity {
                         public void a(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
                             LogUtils.logInfo("BaseActivity", "onFailure()--"
                                     + error.toString());
+                            showToast(error.getMessage());
                         }
                     });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        codeTimer.cancel();
     }
 
     /**

@@ -130,4 +130,10 @@ public class RetrievePasswordActvity extends BaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        codeTimer.cancel();
+    }
 }

@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 
 import com.zalnovio.ylyw.AppTest;
@@ -44,7 +45,7 @@ public class YLWebViewActivity3Test extends AppTest {
     }
 
     @Test
-    public void opensTheUrlWithTheUserCookiesAndFollowsThePage() {
+    public void opensTheUrlWithTheUserCookiesAndFollowsThePage() throws Exception {
         PrefsUtils.putString(app, "token", "T1");
         PrefsUtils.putString(app, "uid", "1001");
         PrefsUtils.putString(app, "User_Name", "小明");
@@ -57,8 +58,14 @@ public class YLWebViewActivity3Test extends AppTest {
         WebViewClient client = shadowOf(page.wv).getWebViewClient();
         client.onPageFinished(page.wv, ApiUrls.specialUrl + "1");
         assertTrue(shadowOf(page.wv).getLastLoadedUrl().startsWith("javascript:window.java_obj.onHtml("));
-        ((YLWebViewActivity3.JavaScriptBridge) shadowOf(page.wv).getJavascriptInterface("java_obj")).onHtml("<head>精选</head>");
+        Thread bridge = new Thread(() -> ((YLWebViewActivity3.JavaScriptBridge) shadowOf(page.wv)
+                .getJavascriptInterface("java_obj")).onHtml("<head>精选</head>")); // pages call it off the main thread
+        bridge.start();
+        bridge.join();
+        assertEquals("专区", page.tvTitle.getText().toString()); // views change on the main thread alone
+        idle();
         assertEquals("精选", page.tvTitle.getText().toString());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, page.wv.getSettings().getMixedContentMode());
 
         assertFalse(client.shouldOverrideUrlLoading(page.wv, ApiUrls.h5Host + "/app/list.html"));
         assertTrue(client.shouldOverrideUrlLoading(page.wv, "tbopen://item?id=1"));
@@ -101,7 +108,7 @@ public class YLWebViewActivity3Test extends AppTest {
 
         install("com.tencent.mm");
         ((YLWebViewActivity3.JavaScriptBridge) shadowOf(page.wv).getJavascriptInterface("java_obj"))
-                .setImg("http://app.shop.example/Public/goods/1.png");
+                .setImg("https://app.shop.example/Public/goods/1.png");
         click(page.findViewById(R.id.copy_friends_cicle_btn));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent moments = nextStarted();

@@ -1,6 +1,7 @@
 package com.zalnovio.ylyw.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.c.e_2;
 import com.youth.banner.Banner;
@@ -40,6 +42,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 public class HomeFragmentTest extends AppTest {
@@ -102,6 +105,11 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(Arrays.asList("保温杯", "雨伞"), highlightNames(home));
         assertEquals(2, home.homeRecyclerView.getAdapter().getItemCount());
         assertEquals(Arrays.asList("", "女装", "男装", "美食"), texts(home.magicIndicator));
+
+        home.getFragmentManager().beginTransaction().detach(home).commitNow();
+        home.getFragmentManager().beginTransaction().attach(home).commitNow();
+        settle();
+        assertEquals(7, texts(home.getView().findViewById(R.id.home_grid)).size());
     }
 
     @Test
@@ -167,13 +175,15 @@ public class HomeFragmentTest extends AppTest {
         clickBanner(home, 0);
         Intent page = started(YLWebViewActivity3.class);
         assertEquals("新人专享", page.getStringExtra("title"));
-        assertEquals("http://h5.shop.example/app/newcomer.html", page.getStringExtra("url"));
+        assertEquals("https://h5.shop.example/app/newcomer.html", page.getStringExtra("url"));
         clickBanner(home, 1);
         assertEquals("2", started(BaoYouActivity.class).getStringExtra("type"));
         assertEquals("#1E88E5", PrefsUtils.get(app, "color", ""));
         assertEquals(0xFF1E88E5, ((ColorDrawable) home.bgHead2.getBackground()).getColor());
         clickBanner(home, 3);
-        assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+        Intent view = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("77", view.getDataString());
         clickBanner(home, 4);
         started(YLWebViewActivity3.class);
         clickBanner(home, 5);
@@ -183,6 +193,7 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // the highlights show below the header
     public void loadMorePagesByMinIdUntilTheEndAndRefreshStartsOver() throws Exception {
         HomeFragment home = home();
         e_2 pull = (e_2) home.refreshLayout.listener;
@@ -208,6 +219,11 @@ public class HomeFragmentTest extends AppTest {
         settle();
         assertEquals(Arrays.asList("保温杯", "雨伞"), highlightNames(home));
         assertEquals(12, texts(home.getView().findViewById(R.id.rey_phb)).size());
+
+        server.data.add("goods", new JsonArray());
+        pull.b(home.refreshLayout);
+        settle();
+        assertFalse(texts(home.homeRecyclerView).contains("保温杯"));
     }
 
     @Test

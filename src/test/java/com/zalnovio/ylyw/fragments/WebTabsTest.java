@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import com.zalnovio.ylyw.my.MyShareUrlActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -72,6 +74,11 @@ public class WebTabsTest extends AppTest {
         assertTrue(client.shouldOverrideUrlLoading(local.webView, "tel:10086"));
         assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
         assertFalse(client.shouldOverrideUrlLoading(local.webView, ApiUrls.h5Host + "/app/list.html"));
+        List<String> located = new ArrayList<>();
+        GeolocationPermissions.Callback answer = (origin, allow, retain) -> located.add(origin + " " + allow);
+        shadowOf(local.webView).getWebChromeClient().onGeolocationPermissionsShowPrompt(ApiUrls.h5Host + "/", answer);
+        shadowOf(local.webView).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://ads.example/", answer);
+        assertEquals(Arrays.asList(ApiUrls.h5Host + "/ true", "https://ads.example/ false"), located);
 
         local.refreshLayout.i();
         idle();

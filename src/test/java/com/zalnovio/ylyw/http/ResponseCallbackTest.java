@@ -34,11 +34,12 @@ public class ResponseCallbackTest {
 
     @Test
     public void jsonValuesReadAsStrings() {
-        callback.a(200, new e_2[0], "{\"code\":0,\"msg\":[],\"data\":{\"title\":[1,\"a\"],\"href\":12.5}}");
+        callback.a(200, new e_2[0], "{\"code\":0,\"msg\":[],\"data\":{\"title\":[1,\"a\"],\"href\":12.5,\"img\":{\"w\":2}}}");
         assertTrue(parsed.isSuccess());
         assertEquals("", parsed.getMsg());
         assertEquals("[1,\"a\"]", parsed.getData().getTitle());
         assertEquals("12.5", parsed.getData().getHref());
+        assertEquals("{\"w\":2}", parsed.getData().getImg());
     }
 
     @Test

@@ -154,6 +154,7 @@ public class AccountsTest extends AppTest {
         assertFalse(refused.isFinishing());
 
         assertTrue(logIn("13800138000", "123456").isFinishing());
+        assertEquals("https", lastRequest("/Main/GetUser_Login").get("scheme"));
         assertEquals("1001", PrefsUtils.getString(app, "uid", ""));
         assertEquals("小明", PrefsUtils.getString(app, "User_Name", ""));
         assertFalse(PrefsUtils.getString(app, "token", "").isEmpty());
