@@ -99,7 +99,7 @@ public class ShopServer {
             return tls;
         }
         char[] password = "shopstore".toCharArray();
-        File store = new File(Files.createTempDirectory("shop").toFile(), "shop.p12");
+        File store = new File(Files.createTempDirectory(Paths.get("target"), "shop").toFile(), "shop.p12");
         try {
             new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", store.getPath(),
                     "-storetype", "PKCS12", "-storepass", "shopstore", "-alias", "shop", "-keyalg", "RSA", "-validity", "3650",
