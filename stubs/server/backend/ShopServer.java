@@ -102,7 +102,7 @@ public class ShopServer {
         File store = new File(Files.createTempDirectory(Paths.get("target"), "shop").toFile(), "shop.p12");
         try {
             new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore", store.getPath(),
-                    "-storetype", "PKCS12", "-storepass", "shopstore", "-alias", "shop", "-keyalg", "RSA", "-validity", "3650",
+                    "-storetype", "PKCS12", "-storepass", new String(password), "-alias", "shop", "-keyalg", "RSA", "-validity", "3650",
                     "-dname", "CN=shop.example", "-ext", "SAN=dns:app.shop.example,dns:api.shop.example,dns:h5.shop.example")
                     .redirectErrorStream(true).redirectOutput(new File(store.getParent(), "keytool.log")).start().waitFor();
             KeyStore keys = KeyStore.getInstance("PKCS12");
