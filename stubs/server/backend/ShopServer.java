@@ -2,8 +2,8 @@
 // here: a com.sun.net.httpserver server on 127.0.0.1 at a free port that the app reaches as the JVM's
 // HTTP proxy (http.proxyHost / http.proxyPort), and the same server over TLS, behind a CONNECT tunnel
 // that is the JVM's HTTPS proxy (https.proxyHost / https.proxyPort), with a certificate made by keytool
-// that HttpsURLConnection is set to trust. Its state is kept in memory, seeded from shop-data.json
-// beside this file. It answers in the shapes the app parses: app.php {"code","msg","data"}, the api
+// that HttpsURLConnection and the JVM's trust store are set to trust. Its state is kept in memory, seeded
+// from shop-data.json beside this file. It answers in the shapes the app parses: app.php {"code","msg","data"}, the api
 // host's {"result","msg",...}, the product zone as jsonp, and a placeholder picture for image paths.
 package backend;
 
@@ -93,7 +93,10 @@ public class ShopServer {
         accept.start();
     }
 
-    /** A key and certificate for the shop's hosts, made once by the JDK's keytool; trusted by HttpsURLConnection. */
+    /**
+     * A key and certificate for the shop's hosts, made once by the JDK's keytool; trusted by HttpsURLConnection
+     * and, through the JVM's trust store, by the app's HTTP client.
+     */
     private static synchronized SSLContext tls() throws IOException {
         if (tls != null) {
             return tls;
@@ -116,6 +119,9 @@ public class ShopServer {
             SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
             context.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
             HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+            System.setProperty("javax.net.ssl.trustStore", store.getPath()); // for the app's HTTP client
+            System.setProperty("javax.net.ssl.trustStorePassword", new String(password));
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
             return tls = context;
         } catch (GeneralSecurityException | InterruptedException e) {
             throw new IOException(e);

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.uuch.adlibrary.bean.AdInfo;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
@@ -67,7 +67,7 @@ public class b_2 {
         banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(android.content.Context context, Object path, ImageView imageView) {
-                g_2.b(context).a(path).a(imageView);
+                Glide.with(context).load(path).into(imageView);
             }
         });
         banner.setOnBannerListener(new OnBannerListener() {

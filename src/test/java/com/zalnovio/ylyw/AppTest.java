@@ -14,12 +14,18 @@ import android.widget.TextView;
 
 import backend.ShopServer;
 
-import com.c.a.a.a;
+import com.loopj.android.http.AsyncHttpClient;
+import com.zalnovio.ylyw.http.HttpUtils;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,9 +47,26 @@ public abstract class AppTest {
     protected ShopServer server;
     protected ActivityController<MainActivity> mainController;
 
+    /** Requests handed to the app's HTTP client and not yet run to their end (answer or failure handed on). */
+    private static final AtomicInteger requests = new AtomicInteger();
+
     @Before
     public void startServer() throws Exception {
         server = ShopServer.start();
+        Field client = HttpUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        ((AsyncHttpClient) client.get(null)).setThreadPool(new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>()) {
+            @Override
+            public void execute(Runnable request) {
+                requests.incrementAndGet();
+                super.execute(request);
+            }
+
+            @Override
+            protected void afterExecute(Runnable request, Throwable error) {
+                requests.decrementAndGet();
+            }
+        });
     }
 
     @After
@@ -65,9 +88,19 @@ public abstract class AppTest {
         }
     }
 
-    /** Waits until every request the app sent is answered and handled. */
+    /** Waits until every request the app sent is answered and handled, and no picture is being loaded. */
     public static void settle() throws Exception {
-        waitFor(() -> a.pending.get() == 0);
+        waitFor(() -> requests.get() == 0 && !loadingImages() && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Glide's loader threads wait on their queues when they have nothing to do. */
+    private static boolean loadingImages() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("fifo-pool-thread") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public MainActivity launchMain() throws Exception {
@@ -79,7 +112,7 @@ public abstract class AppTest {
     public static Fragment tab(Activity main, int index) {
         click(((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(index));
         for (Fragment fragment : main.getFragmentManager().getFragments()) {
-            if (!fragment.isHidden()) {
+            if (!fragment.isHidden() && fragment.getId() == R.id.fl_content) {
                 return fragment;
             }
         }

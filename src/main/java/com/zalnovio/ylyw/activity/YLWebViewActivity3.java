@@ -31,7 +31,7 @@ import cn.jiguang.analytics.android.api.CountEvent;
 import cn.jiguang.analytics.android.api.JAnalyticsInterface;
 
 import com.ali.auth.third.core.util.StringUtil;
-import com.c.a.a.g;
+import com.loopj.android.http.BinaryHttpResponseHandler;
 import com.zalnovio.ylyw.R;
 import com.zalnovio.ylyw.api.ApiUrls;
 import com.zalnovio.ylyw.base.BaseActivity;
@@ -45,6 +45,8 @@ import com.zalnovio.ylyw.wmm.ShareHelper;
 import com.tencent.smtt.sdk.CookieSyncManager;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
+
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -396,16 +398,16 @@ public class YLWebViewActivity3 extends BaseActivity {
 
             if (imageUrl != null) {
                 final String finalUrl = url;
-                HttpUtils.get(imageUrl, new g() {
+                HttpUtils.get(imageUrl, new BinaryHttpResponseHandler() {
                     @Override
-                    public void a(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody) {
+                    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                         Bitmap bmp = BitmapFactory.decodeByteArray(responseBody, 0, responseBody.length);
 
                         ShareUtils.share(YLWebViewActivity3.this, finalUrl, title, message, "pyq", shareType, bmp);
                     }
 
                     @Override
-                    public void a(int statusCode, c.a.a.a.e_2[] headers, byte[] responseBody, Throwable error) {
+                    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
                     }
                 });

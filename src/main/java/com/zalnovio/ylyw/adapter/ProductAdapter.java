@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.zalnovio.ylyw.R;
 import com.zalnovio.ylyw.bean.ProductBean;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
@@ -30,7 +30,7 @@ public class ProductAdapter extends MultiItemTypeAdapter<ProductBean> {
         if (priceView != null) {
             priceView.setText("¥" + price);
         }
-        g_2.b(itemView.getContext()).a(picture).b(R.drawable.no_banner)
-                .a((ImageView) itemView.findViewById(R.id.iv_pic));
+        Glide.with(itemView.getContext()).load(picture).placeholder(R.drawable.no_banner).dontAnimate()
+                .into((ImageView) itemView.findViewById(R.id.iv_pic));
     }
 }

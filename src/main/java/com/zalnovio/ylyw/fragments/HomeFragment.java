@@ -31,10 +31,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.g;
-import com.c.a.a.q;
-import com.c.a.a.u;
+import com.bumptech.glide.Glide;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
 import com.zalnovio.ylyw.R;
 import com.zalnovio.ylyw.common.PrefsUtils;
 import com.zalnovio.ylyw.common.StatusBarUtils;
@@ -191,9 +192,9 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                 if (context == null || ((Activity) context).isDestroyed()) {
                     return;
                 }
-                g_2.b(context).a(path).j().a(false).c()
-                        .b(R.drawable.no_banner)
-                        .a(new g[]{new RoundTransform(context, 10.0F)}).a(imageView);
+                Glide.with(context).load(path).asBitmap().skipMemoryCache(false).centerCrop()
+                        .placeholder(R.drawable.no_banner)
+                        .transform(new RoundTransform(context, 10.0F)).into(imageView);
             }
         });
         loadBanners();
@@ -563,18 +564,18 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
     }
 
     private void loadSaleProducts() {
-        q params = new q();
+        RequestParams params = new RequestParams();
         params.put("callback", "jsonp2");
         params.put("Token", "token");
         params.put("PageSize", "10");
         params.put("PageIndex", "1");
         params.put("", "1");
         HttpUtils.request(ApiUrls.productListUrl,
-                params, new u() {
+                params, new TextHttpResponseHandler() {
 
                     @Override
-                    public void a(int statusCode,
-                                  c.a.a.a.e_2[] headers, String body) {
+                    public void onSuccess(int statusCode,
+                                  Header[] headers, String body) {
                         Log.d("dsfasd", body);
                         try {
                             JSONObject object = new JSONObject(body.replace("jsonp2(", ""));
@@ -601,26 +602,26 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     }
 
                     @Override
-                    public void a(int statusCode,
-                                  c.a.a.a.e_2[] headers, String body,
+                    public void onFailure(int statusCode,
+                                  Header[] headers, String body,
                                   Throwable error) {
                     }
                 });
     }
 
     private void loadHotProducts() {
-        q params = new q();
+        RequestParams params = new RequestParams();
         params.put("callback", "jsonp2");
         params.put("Token", "token");
         params.put("PageSize", "10");
         params.put("PageIndex", "1");
         params.put("", "3");
         HttpUtils.request(ApiUrls.productListUrl,
-                params, new u() {
+                params, new TextHttpResponseHandler() {
 
                     @Override
-                    public void a(int statusCode,
-                                  c.a.a.a.e_2[] headers, String body) {
+                    public void onSuccess(int statusCode,
+                                  Header[] headers, String body) {
                         Log.d("dsfasd", body);
                         try {
                             JSONObject object = new JSONObject(body.replace("jsonp2(", ""));
@@ -647,8 +648,8 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     }
 
                     @Override
-                    public void a(int statusCode,
-                                  c.a.a.a.e_2[] headers, String body,
+                    public void onFailure(int statusCode,
+                                  Header[] headers, String body,
                                   Throwable error) {
                     }
                 });
@@ -723,7 +724,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
     private void receiveRedPacket() {
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-        q params = new q();
+        RequestParams params = new RequestParams();
         params.put("data_type", PddClient.data_type);
         params.put("version", PddClient.version);
         params.put("timestamp", timestamp);
@@ -736,21 +737,21 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
         separateMap.put("token", PrefsUtils.get(context, "token", ""));
         separateMap.put("type", "hkx.UserBalanceRecord.receiveBonus");
         params.put("sign", PddClient.getSign1(separateMap));
-        HttpUtils.request(ApiUrls.receiveBonusUrl, params, new u() {
+        HttpUtils.request(ApiUrls.receiveBonusUrl, params, new TextHttpResponseHandler() {
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
                 showLoading();
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
                 hideLoading();
             }
 
             @Override
-            public void a(int statusCode, c.a.a.a.e_2[] headers, String body) {
+            public void onSuccess(int statusCode, Header[] headers, String body) {
                 try {
                     JSONObject object = new JSONObject(body);
                     int code = object.optInt("code");
@@ -770,7 +771,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
             }
 
             @Override
-            public void a(int statusCode, c.a.a.a.e_2[] headers, String body,
+            public void onFailure(int statusCode, Header[] headers, String body,
                           Throwable error) {
             }
         });
@@ -858,28 +859,28 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
     private synchronized void loadHighlights(String param, final String title,
                                              final String tab) {
-        q params = new q();
+        RequestParams params = new RequestParams();
         params.put("type", "1");
         params.put("", "0");
         params.put("min_id", minId);
         HttpUtils.request(ApiUrls.haodankuGoodsListUrl,
-                params, new u() {
+                params, new TextHttpResponseHandler() {
 
                     @Override
-                    public void a(int statusCode,
-                                  c.a.a.a.e_2[] headers, String body,
+                    public void onFailure(int statusCode,
+                                  Header[] headers, String body,
                                   Throwable error) {
                         showToast(error.getMessage());
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onStart() {
+                        super.onStart();
                     }
 
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onFinish() {
+                        super.onFinish();
                         if (refreshLayout != null) {
                             refreshLayout.g();
                             refreshLayout.h();
@@ -888,8 +889,8 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
 
                     @Override
-                    public void a(int statusCode,
-                                  c.a.a.a.e_2[] headers, String body) {
+                    public void onSuccess(int statusCode,
+                                  Header[] headers, String body) {
                         try {
                             JSONObject object = new JSONObject(body);
                             if ("1".equals(object.getString("code"))) {
@@ -928,25 +929,25 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
     }
 
     private void loadShopTabs() {
-        q params = new q();
+        RequestParams params = new RequestParams();
         HttpUtils.request(ApiUrls.topCatListUrl,
                 params, new ResponseCallback<ShopTabsBean>(
                         new TypeToken<Response<ShopTabsBean>>() {
                         }) {
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onStart() {
+                        super.onStart();
                     }
 
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onFinish() {
+                        super.onFinish();
                     }
 
                     @Override
-                    public void a(int statusCode,
-                                   c.a.a.a.e_2[] headers, String body,
+                    public void onFailure(int statusCode,
+                                   Header[] headers, String body,
                                   Throwable throwable) {
                         showToast(body);
                     }
@@ -1042,7 +1043,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
     }
 
     private void loadIconSettings() {
-        q params = new q();
+        RequestParams params = new RequestParams();
         HttpUtils.request(ApiUrls.diySetUrl,
                 params, new ResponseCallback<SetBean>(
                         new TypeToken<Response<SetBean>>() {
@@ -1064,8 +1065,8 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     }
 
                     @Override
-                    public void a(int statusCode,
-                                  c.a.a.a.e_2[] headers, String body,
+                    public void onFailure(int statusCode,
+                                  Header[] headers, String body,
                                   Throwable throwable) {
                     }
                 }
@@ -1074,7 +1075,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
     }
 
     private void loadBanners() {
-        q params = new q();
+        RequestParams params = new RequestParams();
         params.put("", 1);
         HttpUtils.request(ApiUrls.bannerListUrl, params,
                 new ResponseCallback<BannerBean>(
@@ -1102,8 +1103,8 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
                     }
 
                     @Override
-                    public void a(int statusCode,
-                                  c.a.a.a.e_2[] headers, String body,
+                    public void onFailure(int statusCode,
+                                  Header[] headers, String body,
                                   Throwable throwable) {
                     }
                 });

@@ -1,20 +1,30 @@
 package com.zalnovio.ylyw.http;
 
-import com.c.a.a.a;
-import com.c.a.a.c_2;
-import com.c.a.a.q;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.impl.conn.ProxySelectorRoutePlanner;
+
+import java.net.ProxySelector;
 
 /**
- * All of the app's requests go through one client.
+ * All of the app's requests go through one client, which takes the system's proxy settings.
  */
 public class HttpUtils {
-    private static final a client = new a();
+    private static final AsyncHttpClient client = new AsyncHttpClient();
 
-    public static void request(String url, q params, c_2 handler) {
+    static {
+        DefaultHttpClient http = (DefaultHttpClient) client.getHttpClient();
+        http.setRoutePlanner(new ProxySelectorRoutePlanner(http.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
+    }
+
+    public static void request(String url, RequestParams params, AsyncHttpResponseHandler handler) {
         requestWithFlag(true, url, params, handler);
     }
 
-    public static void requestWithFlag(boolean post, String url, q params, c_2 handler) {
+    public static void requestWithFlag(boolean post, String url, RequestParams params, AsyncHttpResponseHandler handler) {
         if (post) {
             client.post(url, params, handler);
         } else {
@@ -22,7 +32,7 @@ public class HttpUtils {
         }
     }
 
-    public static void get(String url, c_2 handler) {
+    public static void get(String url, AsyncHttpResponseHandler handler) {
         client.get(url, null, handler);
     }
 }

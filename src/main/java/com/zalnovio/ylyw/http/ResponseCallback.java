@@ -1,8 +1,8 @@
 package com.zalnovio.ylyw.http;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.c.a.a.u;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
@@ -14,7 +14,7 @@ import com.zalnovio.ylyw.bean.Response;
  * Parses a {"code","msg","data"} body into a Response, reading every string field through
  * JsonStringDeserializer; a body that doesn't parse goes to the failure method.
  */
-public abstract class ResponseCallback<T> extends u {
+public abstract class ResponseCallback<T> extends TextHttpResponseHandler {
     private static final Gson GSON = new GsonBuilder()
             .registerTypeAdapter(String.class, new JsonStringDeserializer()).create();
     private final TypeToken<Response<T>> typeToken;
@@ -26,16 +26,16 @@ public abstract class ResponseCallback<T> extends u {
     public abstract void onSuccess(int statusCode, Response<T> response);
 
     @Override
-    public void a(int statusCode, e_2[] headers, String body) {
+    public void onSuccess(int statusCode, Header[] headers, String body) {
         Response<T> response;
         try {
             response = GSON.fromJson(body, typeToken.getType());
         } catch (JsonParseException e) {
-            a(statusCode, headers, body, e);
+            onFailure(statusCode, headers, body, e);
             return;
         }
         if (response == null) {
-            a(statusCode, headers, body, new JsonParseException("empty body"));
+            onFailure(statusCode, headers, body, new JsonParseException("empty body"));
             return;
         }
         onSuccess(statusCode, response);

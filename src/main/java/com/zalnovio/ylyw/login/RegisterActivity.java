@@ -15,10 +15,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.c.a.a.q;
-import com.c.a.a.u;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.zalnovio.ylyw.R;
 import com.zalnovio.ylyw.activity.NewsActivity;
 import com.zalnovio.ylyw.api.ApiUrls;
@@ -156,22 +157,22 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void loadProvinces() {
-        q params = new q();
+        RequestParams params = new RequestParams();
         params.put("Token", PrefsUtils.getString(this, "parter_token", ""));
-        HttpUtils.request(ApiUrls.areaListUrl, params, new u() {
+        HttpUtils.request(ApiUrls.areaListUrl, params, new TextHttpResponseHandler() {
 
             @Override
-            public void a(int statusCode, e_2[] headers, String content, Throwable e) {
+            public void onFailure(int statusCode, Header[] headers, String content, Throwable e) {
                 LogUtils.logInfo("BaseActivity", "onFailure()--" + content);
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
             }
 
             @Override
-            public void a(int i, e_2[] headers, String s) {
+            public void onSuccess(int i, Header[] headers, String s) {
                 Log.d("dfasdf", s);
 
                 try {
@@ -196,31 +197,31 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
             }
         });
     }
 
     private void loadCities() {
-        q params = new q();
+        RequestParams params = new RequestParams();
         params.put("type", 1);
         params.put("areacode", provinces.get(spProvince.getSelectedIndex() - 1).Area_InnerCode);
         params.put("Token", PrefsUtils.getString(this, "parter_token", ""));
-        HttpUtils.request(ApiUrls.areaListUrl, params, new u() {
+        HttpUtils.request(ApiUrls.areaListUrl, params, new TextHttpResponseHandler() {
 
             @Override
-            public void a(int statusCode, e_2[] headers, String content, Throwable e) {
+            public void onFailure(int statusCode, Header[] headers, String content, Throwable e) {
                 LogUtils.logInfo("BaseActivity", "onFailure()--" + content);
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
             }
 
             @Override
-            public void a(int i, e_2[] headers, String s) {
+            public void onSuccess(int i, Header[] headers, String s) {
                 Log.d("dfasdf", s);
 
                 try {
@@ -249,33 +250,33 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
             }
         });
     }
 
     private void loadCounties() {
 
-        q params = new q();
+        RequestParams params = new RequestParams();
         params.put("type", 2);
         Log.d("dsfsdf",spCity.getSelectedIndex()+cities.get(spCity.getSelectedIndex() - 1).Area_InnerCode);
         params.put("areacode", cities.get(spCity.getSelectedIndex() - 1).Area_InnerCode);
         params.put("Token", PrefsUtils.getString(this, "parter_token", ""));
-        HttpUtils.request(ApiUrls.areaListUrl, params, new u() {
+        HttpUtils.request(ApiUrls.areaListUrl, params, new TextHttpResponseHandler() {
 
             @Override
-            public void a(int statusCode, e_2[] headers, String content, Throwable e) {
+            public void onFailure(int statusCode, Header[] headers, String content, Throwable e) {
                 LogUtils.logInfo("BaseActivity", "onFailure()--" + content);
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
             }
 
             @Override
-            public void a(int i, e_2[] headers, String s) {
+            public void onSuccess(int i, Header[] headers, String s) {
                 Log.d("dfasdf", s);
 
                 try {
@@ -303,31 +304,31 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
             }
         });
     }
 
     private void loadDistricts() {
-        q params = new q();
+        RequestParams params = new RequestParams();
         params.put("type", 3);
         params.put("areacode", counties.get(spCounty.getSelectedIndex() - 1).Area_InnerCode);
         params.put("Token", PrefsUtils.getString(this, "parter_token", ""));
-        HttpUtils.request(ApiUrls.areaListUrl, params, new u() {
+        HttpUtils.request(ApiUrls.areaListUrl, params, new TextHttpResponseHandler() {
 
             @Override
-            public void a(int statusCode, e_2[] headers, String content, Throwable e) {
+            public void onFailure(int statusCode, Header[] headers, String content, Throwable e) {
                 LogUtils.logInfo("BaseActivity", "onFailure()--" + content);
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onFinish() {
+                super.onFinish();
             }
 
             @Override
-            public void a(int i, e_2[] headers, String s) {
+            public void onSuccess(int i, Header[] headers, String s) {
                 Log.d("dfasdf", s);
 
                 try {
@@ -355,8 +356,8 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onStart() {
+                super.onStart();
             }
         });
     }
@@ -422,7 +423,7 @@ public class RegisterActivity extends BaseActivity {
                 } else if (!isCheck) {
                     showToast("请勾选同意服务协议");
                 } else {
-                    q params = new q();
+                    RequestParams params = new RequestParams();
                     params.put("ByUserID", aliId);
                     if (districts.size() > 0 && spDist.getSelectedIndex() > 0) {
                         params.put("Logs", "新用户注册");
@@ -448,27 +449,27 @@ public class RegisterActivity extends BaseActivity {
         });
     }
 
-    public void register(q params) {
+    public void register(RequestParams params) {
         if (!NetworkUtils.isAvailable()) {
             showToast(getResources().getString(R.string.error_network));
         } else {
             HttpUtils.requestWithFlag(true, ApiUrls.isRegNewUrl, params,
-                    new com.c.a.a.c_2() {
+                    new AsyncHttpResponseHandler() {
 
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onStart() {
+                            super.onStart();
                             showLoadingDialog("正在注册...");
                         }
 
                         @Override
-                        public void b() {
-                            super.b();
+                        public void onFinish() {
+                            super.onFinish();
                             hideLoading();
                         }
 
                         @Override
-                        public void a(int statusCode, e_2[] headers,
+                        public void onSuccess(int statusCode, Header[] headers,
                                        byte[] responseBody) {
                             String str = new String(responseBody);
                             LogUtils.log("BaseActivity", str.toString());
@@ -490,7 +491,7 @@ public class RegisterActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void a(int i, e_2[] headers, byte[] bytes, Throwable throwable) {
+                        public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                             LogUtils.log("BaseActivity", throwable.getMessage());
                             showToast(throwable.getMessage());
                         }
@@ -505,20 +506,20 @@ public class RegisterActivity extends BaseActivity {
         if (!NetworkUtils.isAvailable()) {
             showToast(getResources().getString(R.string.error_network));
         } else {
-            q params = new q();
+            RequestParams params = new RequestParams();
             params.put("User_Name", code);
             params.put("Token", PrefsUtils.getString(this, "parter_token", ""));
             HttpUtils.request(ApiUrls.loginVerifyUrl, params,
-                    new com.c.a.a.c_2() {
+                    new AsyncHttpResponseHandler() {
 
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onStart() {
+                            super.onStart();
                             showLoading();
                         }
 
                         @Override
-                        public void a(int statusCode, e_2[] headers,
+                        public void onSuccess(int statusCode, Header[] headers,
                                        byte[] responseBody) {
                             String str = new String(responseBody);
                             LogUtils.logInfo("BaseActivity", "onSuccess()--" + str);
@@ -539,13 +540,13 @@ public class RegisterActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void b() {
-                            super.b();
+                        public void onFinish() {
+                            super.onFinish();
                             hideLoading();
                         }
 
                         @Override
-                        public void a(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                             LogUtils.logInfo("BaseActivity", "onFailure()--" + error.toString());
                             showToast(error.getMessage());
                         }
@@ -560,21 +561,21 @@ public class RegisterActivity extends BaseActivity {
         if (!NetworkUtils.isAvailable()) {
             showToast(getResources().getString(R.string.error_network));
         } else {
-            q params = new q();
+            RequestParams params = new RequestParams();
             params.put("Mob", code);
             params.put("Code", randomCode);
             params.put("Token", PrefsUtils.getString(this, "parter_token", ""));
             HttpUtils.request(ApiUrls.sendMessageCodeUrl, params,
-                    new com.c.a.a.c_2() {
+                    new AsyncHttpResponseHandler() {
 
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onStart() {
+                            super.onStart();
                             showLoading();
                         }
 
                         @Override
-                        public void a(int statusCode, e_2[] headers,
+                        public void onSuccess(int statusCode, Header[] headers,
                                        byte[] responseBody) {
                             String str = new String(responseBody);
                             LogUtils.logInfo("BaseActivity", "onSuccess()--" + str);
@@ -596,13 +597,13 @@ public class RegisterActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void b() {
-                            super.b();
+                        public void onFinish() {
+                            super.onFinish();
                             hideLoading();
                         }
 
                         @Override
-                        public void a(int statusCode, e_2[] headers, byte[] responseBody, Throwable error) {
+                        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                             LogUtils.logInfo("BaseActivity", "onFailure()--"
                                     + error.toString());
                             showToast(error.getMessage());

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.c.a.a.q;
+import com.loopj.android.http.RequestParams;
 import com.google.gson.reflect.TypeToken;
 import com.zalnovio.ylyw.R;
 import com.zalnovio.ylyw.api.ApiUrls;
@@ -82,7 +82,7 @@ public class RetrievePasswordActvity extends BaseActivity {
         btn_code.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                q params = new q();
+                RequestParams params = new RequestParams();
                 params.put("phone", getInputText(et_one));
                 post(ApiUrls.sendFindPwdSmsUrl, params, false);
             }
@@ -98,7 +98,7 @@ public class RetrievePasswordActvity extends BaseActivity {
                 } else if (!pwd.equals(getInputText(et_four))) {
                     showToast("两次输入的密码不一致");
                 } else {
-                    q params = new q();
+                    RequestParams params = new RequestParams();
                     params.put("phone", phone);
                     params.put("code", code);
                     params.put("pwd", pwd);
@@ -109,7 +109,7 @@ public class RetrievePasswordActvity extends BaseActivity {
     }
 
     /** Posts; on success the code countdown starts, or (finishing) the screen closes. */
-    private void post(String url, q params, final boolean finishing) {
+    private void post(String url, RequestParams params, final boolean finishing) {
         HttpUtils.request(url, params, new ResponseCallback<String>(new TypeToken<Response<String>>() {
         }) {
             @Override
@@ -125,7 +125,7 @@ public class RetrievePasswordActvity extends BaseActivity {
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, String body, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String body, Throwable throwable) {
                 showToast(throwable.getMessage());
             }
         });

@@ -3,10 +3,10 @@ package com.zalnovio.ylyw.login;
 import android.view.View;
 import android.widget.TextView;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
-import com.c.a.a.q;
-import com.c.a.a.u;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.zalnovio.ylyw.R;
 import com.zalnovio.ylyw.api.ApiUrls;
 import com.zalnovio.ylyw.base.BaseActivity;
@@ -54,12 +54,12 @@ public class WelActivity extends BaseActivity {
     }
 
     private void login() {
-        q params = new q();
+        RequestParams params = new RequestParams();
         params.put("UserName", getInputText(etPhone));
         params.put("PassWord", getInputText(etPwd));
-        HttpUtils.request(ApiUrls.userLoginUrl, params, new u() {
+        HttpUtils.request(ApiUrls.userLoginUrl, params, new TextHttpResponseHandler() {
             @Override
-            public void a(int statusCode, e_2[] headers, String body) {
+            public void onSuccess(int statusCode, Header[] headers, String body) {
                 try {
                     JSONObject object = new JSONObject(body);
                     if ("0".equals(object.optString("result"))) {
@@ -77,7 +77,7 @@ public class WelActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int statusCode, e_2[] headers, String body, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, String body, Throwable error) {
                 showToast(error.getMessage());
             }
         });

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import c.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import com.google.gson.reflect.TypeToken;
 import com.zalnovio.ylyw.bean.BannerBean;
@@ -27,14 +27,14 @@ public class ResponseCallbackTest {
         }
 
         @Override
-        public void a(int statusCode, e_2[] headers, String body, Throwable throwable) {
+        public void onFailure(int statusCode, Header[] headers, String body, Throwable throwable) {
             failure = throwable;
         }
     };
 
     @Test
     public void jsonValuesReadAsStrings() {
-        callback.a(200, new e_2[0], "{\"code\":0,\"msg\":[],\"data\":{\"title\":[1,\"a\"],\"href\":12.5,\"img\":{\"w\":2}}}");
+        callback.onSuccess(200, new Header[0], "{\"code\":0,\"msg\":[],\"data\":{\"title\":[1,\"a\"],\"href\":12.5,\"img\":{\"w\":2}}}");
         assertTrue(parsed.isSuccess());
         assertEquals("", parsed.getMsg());
         assertEquals("[1,\"a\"]", parsed.getData().getTitle());
@@ -44,7 +44,7 @@ public class ResponseCallbackTest {
 
     @Test
     public void aBodyThatDoesNotParseGoesToTheFailureMethod() {
-        callback.a(200, new e_2[0], "<html>502</html>");
+        callback.onSuccess(200, new Header[0], "<html>502</html>");
         assertNotNull(failure);
         assertEquals(null, parsed);
     }
