@@ -575,7 +575,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
                     @Override
                     public void onSuccess(int statusCode,
-                                  Header[] headers, String body) {
+                                          Header[] headers, String body) {
                         Log.d("dsfasd", body);
                         try {
                             JSONObject object = new JSONObject(body.replace("jsonp2(", ""));
@@ -603,8 +603,8 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
                     @Override
                     public void onFailure(int statusCode,
-                                  Header[] headers, String body,
-                                  Throwable error) {
+                                          Header[] headers, String body,
+                                          Throwable error) {
                     }
                 });
     }
@@ -621,7 +621,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
                     @Override
                     public void onSuccess(int statusCode,
-                                  Header[] headers, String body) {
+                                          Header[] headers, String body) {
                         Log.d("dsfasd", body);
                         try {
                             JSONObject object = new JSONObject(body.replace("jsonp2(", ""));
@@ -649,8 +649,8 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
                     @Override
                     public void onFailure(int statusCode,
-                                  Header[] headers, String body,
-                                  Throwable error) {
+                                          Header[] headers, String body,
+                                          Throwable error) {
                     }
                 });
     }
@@ -772,7 +772,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String body,
-                          Throwable error) {
+                                  Throwable error) {
             }
         });
     }
@@ -868,8 +868,8 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
                     @Override
                     public void onFailure(int statusCode,
-                                  Header[] headers, String body,
-                                  Throwable error) {
+                                          Header[] headers, String body,
+                                          Throwable error) {
                         showToast(error.getMessage());
                     }
 
@@ -890,7 +890,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
                     @Override
                     public void onSuccess(int statusCode,
-                                  Header[] headers, String body) {
+                                          Header[] headers, String body) {
                         try {
                             JSONObject object = new JSONObject(body);
                             if ("1".equals(object.getString("code"))) {
@@ -947,8 +947,8 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
                     @Override
                     public void onFailure(int statusCode,
-                                   Header[] headers, String body,
-                                  Throwable throwable) {
+                                          Header[] headers, String body,
+                                          Throwable throwable) {
                         showToast(body);
                     }
 
@@ -1066,8 +1066,8 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
                     @Override
                     public void onFailure(int statusCode,
-                                  Header[] headers, String body,
-                                  Throwable throwable) {
+                                          Header[] headers, String body,
+                                          Throwable throwable) {
                     }
                 }
 
@@ -1104,8 +1104,8 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
                     @Override
                     public void onFailure(int statusCode,
-                                  Header[] headers, String body,
-                                  Throwable throwable) {
+                                          Header[] headers, String body,
+                                          Throwable throwable) {
                     }
                 });
     }

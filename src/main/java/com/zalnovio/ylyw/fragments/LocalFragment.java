@@ -207,7 +207,7 @@ public class LocalFragment extends BaseLazyFragment implements FixedHeadScrollVi
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 401:
+            case PermissionHelper.REQUEST_CODE:
                 webView.loadUrl(ApiUrls.h5Host + "/app/localHotSale.html");
                 for (int i = 0; i < permissions.length; i++) {
                     Log.i("permission", permissions[i] + ":" + grantResults[i]);

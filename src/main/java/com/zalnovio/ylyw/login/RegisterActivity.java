@@ -172,11 +172,11 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int i, Header[] headers, String s) {
-                Log.d("dfasdf", s);
+            public void onSuccess(int statusCode, Header[] headers, String content) {
+                Log.d("dfasdf", content);
 
                 try {
-                    JSONArray jsonArray = new JSONObject(s).getJSONArray("Viewlist");
+                    JSONArray jsonArray = new JSONObject(content).getJSONArray("Viewlist");
                     List<String> dataset = new ArrayList<>();
                     dataset.add("请选择");
                     for (int a = 0; a < jsonArray.length(); a++) {
@@ -221,11 +221,11 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int i, Header[] headers, String s) {
-                Log.d("dfasdf", s);
+            public void onSuccess(int statusCode, Header[] headers, String content) {
+                Log.d("dfasdf", content);
 
                 try {
-                    JSONArray jsonArray = new JSONObject(s).getJSONArray("Viewlist");
+                    JSONArray jsonArray = new JSONObject(content).getJSONArray("Viewlist");
                     List<String> dataset1 = new ArrayList<>();
                     dataset1.add("请选择");
 
@@ -276,11 +276,11 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int i, Header[] headers, String s) {
-                Log.d("dfasdf", s);
+            public void onSuccess(int statusCode, Header[] headers, String content) {
+                Log.d("dfasdf", content);
 
                 try {
-                    JSONArray jsonArray = new JSONObject(s).getJSONArray("Viewlist");
+                    JSONArray jsonArray = new JSONObject(content).getJSONArray("Viewlist");
                     List<String> dataset1 = new ArrayList<>();
                     dataset1.add("请选择");
 
@@ -328,11 +328,11 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(int i, Header[] headers, String s) {
-                Log.d("dfasdf", s);
+            public void onSuccess(int statusCode, Header[] headers, String content) {
+                Log.d("dfasdf", content);
 
                 try {
-                    JSONArray jsonArray = new JSONObject(s).getJSONArray("Viewlist");
+                    JSONArray jsonArray = new JSONObject(content).getJSONArray("Viewlist");
                     List<String> dataset1 = new ArrayList<>();
                     dataset1.add("请选择");
 
@@ -470,9 +470,9 @@ public class RegisterActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(int statusCode, Header[] headers,
-                                       byte[] responseBody) {
+                                              byte[] responseBody) {
                             String str = new String(responseBody);
-                            LogUtils.log("BaseActivity", str.toString());
+                            LogUtils.log("BaseActivity", str);
                             try {
                                 JSONObject jsonObject = new JSONObject(str);
                                 String result = jsonObject.optString("result");
@@ -491,9 +491,9 @@ public class RegisterActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-                            LogUtils.log("BaseActivity", throwable.getMessage());
-                            showToast(throwable.getMessage());
+                        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                            LogUtils.log("BaseActivity", error.getMessage());
+                            showToast(error.getMessage());
                         }
                     });
         }
@@ -520,7 +520,7 @@ public class RegisterActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(int statusCode, Header[] headers,
-                                       byte[] responseBody) {
+                                              byte[] responseBody) {
                             String str = new String(responseBody);
                             LogUtils.logInfo("BaseActivity", "onSuccess()--" + str);
                             try {
@@ -576,7 +576,7 @@ public class RegisterActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(int statusCode, Header[] headers,
-                                       byte[] responseBody) {
+                                              byte[] responseBody) {
                             String str = new String(responseBody);
                             LogUtils.logInfo("BaseActivity", "onSuccess()--" + str);
                             try {
