@@ -99,7 +99,7 @@ public class YLWebViewActivity3 extends BaseActivity {
         WebSettings webSettings = wv.getSettings();
         webSettings.setJavaScriptEnabled(true);// 设置支持javascript脚本
         webSettings.setDatabaseEnabled(true);
-        webSettings.setGeolocationDatabasePath(getDir("database", 0).getPath());
+        webSettings.setGeolocationDatabasePath(getDir("database", Context.MODE_PRIVATE).getPath());
         webSettings.setGeolocationEnabled(true);
         //启用localStorage 和 essionStorage
         webSettings.setDomStorageEnabled(true);
@@ -118,7 +118,7 @@ public class YLWebViewActivity3 extends BaseActivity {
         webSettings.setAppCacheEnabled(true);//是否使用缓存
         webSettings.setDomStorageEnabled(true);//DOM Storage
         webSettings.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         wv.addJavascriptInterface(new JavaScriptBridge(), "java_obj");
@@ -148,20 +148,20 @@ public class YLWebViewActivity3 extends BaseActivity {
 
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
-        public void onPageFinished(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String url) {
             CookieManager instance = CookieManager.getInstance();
             hideQuickMenu();
-            if (!s.contains("tbkOrders")) {
+            if (!url.contains("tbkOrders")) {
                 hideUserHead();
             }
 
-            if (s.contains(ApiUrls.h5Host)) {
+            if (url.contains(ApiUrls.h5Host)) {
                 wv.loadUrl("javascript:window.java_obj.onHtml('<head>'+document.getElementsByClassName('page-name')[0].innerText+'</head>');");
             }
-            if (!s.contains("oauth.taobao") && !s.contains("oauth.m.taobao")) {
+            if (!url.contains("oauth.taobao") && !url.contains("oauth.m.taobao")) {
                 hideLoading();
             }
-            if (s.contains("personalData") || s.contains("shopApply")) {
+            if (url.contains("personalData") || url.contains("shopApply")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String perms[] = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     if (!EasyPermissions.hasPermissions(YLWebViewActivity3.this, perms)) {
@@ -175,11 +175,11 @@ public class YLWebViewActivity3 extends BaseActivity {
                 }
             }
 
-            if (s.contains("productDetails")) {
+            if (url.contains("productDetails")) {
                 wv.loadUrl("javascript:window.java_obj.setImg($('#proPics img')[$('#proPics img').length - 1].getAttribute('src'))");
 
             }
-            if (s.contains("m.ly.com")) {
+            if (url.contains("m.ly.com")) {
                 wv.loadUrl("javascript:$(\".homeToApp-layer2\").addClass(\"none\")");
                 String cookie = instance.getCookie(ApiUrls.lyMobileHost);
                 PrefsUtils.putString(YLWebViewActivity3.this, "cookie" + pageType, cookie);
@@ -190,8 +190,8 @@ public class YLWebViewActivity3 extends BaseActivity {
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            if (!s.contains("oauth.taobao") && !s.contains("oauth.m.taobao")) {
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            if (!url.contains("oauth.taobao") && !url.contains("oauth.m.taobao")) {
                 showLoading();
             }
 
@@ -199,10 +199,10 @@ public class YLWebViewActivity3 extends BaseActivity {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            if (!s.startsWith("http")) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            if (!url.startsWith("http")) {
                 try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
                     if (pageType == 26) {
@@ -220,15 +220,15 @@ public class YLWebViewActivity3 extends BaseActivity {
                 }
                 return true;
             }
-            if (s.contains(ApiUrls.h5Host + "/app/login.html")) {
+            if (url.contains(ApiUrls.h5Host + "/app/login.html")) {
                 PrefsUtils.putString(YLWebViewActivity3.this, "token", "");
                 openActivity(WelActivity.class);
                 return true;
             }
-            if (s.contains(ApiUrls.h5Host + "/product/productDetails.html")) {
+            if (url.contains(ApiUrls.h5Host + "/product/productDetails.html")) {
             }
 
-            return super.shouldOverrideUrlLoading(webView, s);
+            return super.shouldOverrideUrlLoading(webView, url);
         }
 
     };

@@ -496,7 +496,7 @@ public class HomeFragment extends BaseLazyFragment implements View.OnClickListen
 
             @Override
             public void onPageSelected(int position) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
                     homeBgView.getDrawable()
                             .setTint(Color.parseColor(bannerList.get(position).getColor()));

@@ -155,13 +155,13 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
             // VIEW intent instead.
             if (!url.startsWith("http")) {
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Uri uri = Uri.parse(webView.getUrl());
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 }
 
@@ -182,7 +182,7 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
 
         }
     };
@@ -192,15 +192,15 @@ public class MyFragment2 extends BaseLazyFragment implements FixedHeadScrollView
      * User_Name "ann", the second cookie is "user=userid=42&name=ann;Domain=.<domain>;Path=/". The
      * leading dot also covers subdomains. Any exception is only logged.
      */
-    public void setCookies(Context context, String str) {
+    public void setCookies(Context context, String url) {
         try {
             CookieSyncManager.createInstance(context);
             CookieManager instance = CookieManager.getInstance();
             instance.setAcceptCookie(true);
             instance.removeSessionCookie();
             instance.removeAllCookie();
-            instance.setCookie(str, "others=" + PrefsUtils.get(context, "token", "") + ";Domain=." + ApiUrls.domain + ";Path=/");
-            instance.setCookie(str, "user=userid=" + PrefsUtils.get(
+            instance.setCookie(url, "others=" + PrefsUtils.get(context, "token", "") + ";Domain=." + ApiUrls.domain + ";Path=/");
+            instance.setCookie(url, "user=userid=" + PrefsUtils.get(
                     context, "uid", "") + "&name=" + PrefsUtils.get(context, "User_Name", "") + ";Domain=." + ApiUrls.domain + ";Path=/");
             CookieSyncManager.getInstance().sync();
         } catch (Exception e) {
