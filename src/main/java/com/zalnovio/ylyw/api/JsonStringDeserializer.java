@@ -2,7 +2,6 @@ package com.zalnovio.ylyw.api;
 
 import android.text.TextUtils;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -19,8 +18,7 @@ public class JsonStringDeserializer implements JsonDeserializer {
 
     public String toStringValue(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         if (json.isJsonArray()) {
-            JsonArray array = json.getAsJsonArray();
-            String string = array.toString();
+            String string = json.getAsJsonArray().toString();
             if (TextUtils.isEmpty(string)) {
                 return "";
             } else if (string.substring(0,1).equals("[") && string.substring(1,2).equals("]")){
