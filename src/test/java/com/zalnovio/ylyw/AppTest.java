@@ -49,24 +49,27 @@ public abstract class AppTest {
 
     /** Requests handed to the app's HTTP client and not yet run to their end (answer or failure handed on). */
     private static final AtomicInteger requests = new AtomicInteger();
+    /** The app's HTTP client runs its requests here, so that they are counted. */
+    private static final ThreadPoolExecutor requestPool =
+            new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>()) {
+                @Override
+                public void execute(Runnable request) {
+                    requests.incrementAndGet();
+                    super.execute(request);
+                }
+
+                @Override
+                protected void afterExecute(Runnable request, Throwable error) {
+                    requests.decrementAndGet();
+                }
+            };
 
     @Before
     public void startServer() throws Exception {
         server = ShopServer.start();
         Field client = HttpUtils.class.getDeclaredField("client");
         client.setAccessible(true);
-        ((AsyncHttpClient) client.get(null)).setThreadPool(new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue<>()) {
-            @Override
-            public void execute(Runnable request) {
-                requests.incrementAndGet();
-                super.execute(request);
-            }
-
-            @Override
-            protected void afterExecute(Runnable request, Throwable error) {
-                requests.decrementAndGet();
-            }
-        });
+        ((AsyncHttpClient) client.get(null)).setThreadPool(requestPool);
     }
 
     @After
@@ -111,12 +114,23 @@ public abstract class AppTest {
 
     public static Fragment tab(Activity main, int index) {
         click(((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(index));
-        for (Fragment fragment : main.getFragmentManager().getFragments()) {
-            if (!fragment.isHidden() && fragment.getId() == R.id.fl_content) {
+        for (Fragment fragment : tabFragments(main)) {
+            if (!fragment.isHidden()) {
                 return fragment;
             }
         }
         return null;
+    }
+
+    /** The tabs' fragments, in the order they were added; the image loader adds one of its own beside them. */
+    public static List<Fragment> tabFragments(Activity main) {
+        List<Fragment> tabs = new ArrayList<>();
+        for (Fragment fragment : main.getFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.fl_content) {
+                tabs.add(fragment);
+            }
+        }
+        return tabs;
     }
 
     /** The last request the server got on this path (or app.php call "c.a"). */

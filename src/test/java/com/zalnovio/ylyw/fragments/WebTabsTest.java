@@ -90,12 +90,7 @@ public class WebTabsTest extends AppTest {
         mainController.recreate();
         settle();
         MainActivity again = mainController.get();
-        List<Fragment> restored = new ArrayList<>(); // the tabs', beside the image loader's own
-        for (Fragment fragment : again.getFragmentManager().getFragments()) {
-            if (fragment.getId() == R.id.fl_content) {
-                restored.add(fragment);
-            }
-        }
+        List<Fragment> restored = tabFragments(again);
         assertEquals(3, restored.size());
         List<Fragment> shown = new ArrayList<>();
         for (Fragment fragment : restored) {
